@@ -1,0 +1,89 @@
+package com.draledor.ascm.campustour.flow.buildinglist;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.transition.TransitionInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.draledor.ascm.campustour.R;
+import com.draledor.ascm.campustour.flow.base.BaseActivity;
+import com.draledor.ascm.campustour.flow.navigation.NavigationActivity;
+import com.draledor.ascm.campustour.model.Building;
+import com.draledor.ascm.campustour.model.Entrance;
+import com.draledor.ascm.campustour.model.MeetingRoom;
+
+/**
+ * Hosts the building list and then the meeting room list and room detail fragments, and receives
+ * the clicks from all three.
+ */
+public class MeetingRoomActivity extends BaseActivity implements MeetingRoomFragment.MeetingRoomInteractionListener, MeetingRoomDetailFragment.MeetingRoomDetailInteractionListener, BuildingListFragment.BuildingListInteractionListener {
+
+    private MeetingRoomFragment meetingRoomFragment;
+    private Building initialBuilding;
+
+    private BuildingListFragment buildingListFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_meeting_room_list);
+
+        //Building list initialisation
+        buildingListFragment = (BuildingListFragment) findFragmentById();
+        // After a recreation the fragment manager has already restored the fragment, so a new one
+        // is only added when none exists.
+        if (buildingListFragment == null) {
+            // Create the fragment
+            buildingListFragment = BuildingListFragment.newInstance();
+
+            addFragmentToActivity (buildingListFragment, null /* don't pass any arguments to the Fragment */);
+        }
+
+        // Create the presenter to take care of the fragment interactions
+        new BuildingListPresenter(buildingListFragment);
+    }
+
+    @Override
+    public void onEntranceItemClicked(Entrance entrance, Building building) {
+        Intent setResultIntent = new Intent(this, NavigationActivity.class);
+        setResultIntent.putExtra("Entrance", entrance.getPicture());
+        setResultIntent.putExtra("Building", building.getNumber());
+        // false means the navigation screen does not skip the step of locating the entrance.
+        setResultIntent.putExtra("skipLocateEntrance", false);
+        startActivity(setResultIntent);
+    }
+
+    @Override
+    public void onListItemClicked(Building building, ImageView imageView, TextView textView) {
+        // Kept so the detail fragment opened from the room list knows which building the room
+        // belongs to.
+        initialBuilding = building;
+
+        meetingRoomFragment = MeetingRoomFragment.newInstance(building);
+
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.rl_home_content_container, meetingRoomFragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Override
+    public void onRoomListItemClicked(MeetingRoom meetingRoom, ImageView imageView) {
+        MeetingRoomDetailFragment meetingRoomDetailFragment = MeetingRoomDetailFragment.newInstance(meetingRoom, this.initialBuilding);
+        // Shared-element and fade transitions are only set on API levels 21 through 26. On other
+        // levels the replacement happens without them.
+        if(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 26){
+            meetingRoomFragment.setSharedElementReturnTransition(TransitionInflater.from(this).inflateTransition(R.transition.change_image_transform));
+            meetingRoomFragment.setExitTransition(TransitionInflater.from(this).inflateTransition(android.R.transition.fade));
+            meetingRoomDetailFragment.setSharedElementEnterTransition(TransitionInflater.from(this).inflateTransition(R.transition.change_image_transform));
+            meetingRoomDetailFragment.setEnterTransition(TransitionInflater.from(this).inflateTransition(android.R.transition.fade));
+        }
+
+        getSupportFragmentManager().beginTransaction().replace(R.id.rl_home_content_container, meetingRoomDetailFragment)
+                .addToBackStack(null)
+                .addSharedElement(imageView, "imageViewTransistion")
+                .commit();
+    }
+}

@@ -1,0 +1,8 @@
+package com.draledor.ascm.campustour.model.realm;
+
+/**
+ * Signals completion with no payload.
+ */
+public interface RealmEmptyCallback {
+    void onSucces();
+}
