@@ -62,6 +62,7 @@ public class MeetingRoomActivity extends BaseActivity implements MeetingRoomFrag
         initialBuilding = building;
 
         meetingRoomFragment = MeetingRoomFragment.newInstance(building);
+        new MeetingRoomPresenter(meetingRoomFragment);
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.rl_home_content_container, meetingRoomFragment)

@@ -91,7 +91,7 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
 
     private String audioUrl;
 
-    private MediaPlayer mediaPlayer;
+    private volatile MediaPlayer mediaPlayer;
 
     /**
      * True while playback started by the play button is running. The position thread and onPause

@@ -414,6 +414,7 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
                 .setProfile("walking")
                 .setAccessToken(MapboxAccountManager.getInstance().getAccessToken())
                 .build();
+        client.setBaseUrl(System.getProperty("campustour.directionsUrl", "https://api.mapbox.com"));
 
         client.enqueueCall(new Callback<DirectionsResponse>() {
             @Override

@@ -18,7 +18,7 @@ import com.draledor.ascm.campustour.flow.base.BaseActivity;
 import com.draledor.ascm.campustour.flow.base.menu.MenuInteractionListener;
 import com.draledor.ascm.campustour.flow.buildinglist.BuildingListActivity;
 import com.draledor.ascm.campustour.flow.buildinglist.MeetingRoomActivity;
-import com.draledor.ascm.campustour.flow.campusmap.CampusMapActivity;
+import com.draledor.ascm.campustour.flow.buildinglookup.BuildingLookupActivity;
 import com.draledor.ascm.campustour.flow.codescan.ScannerActivity;
 import com.draledor.ascm.campustour.flow.guidedtour.GuidedTourActivity;
 import com.draledor.ascm.campustour.flow.settings.PreferencesActivity;
@@ -172,7 +172,7 @@ public class HomeActivity extends BaseActivity implements MenuInteractionListene
         } else {
             switch (menuItem.getTitle()) {
                 case R.string.activity_campus_map_title:
-                    launchIntent = new Intent(this, CampusMapActivity.class);
+                    launchIntent = new Intent(this, BuildingLookupActivity.class);
                     break;
                 case R.string.activity_building_list_title:
                     launchIntent = new Intent(this, BuildingListActivity.class);

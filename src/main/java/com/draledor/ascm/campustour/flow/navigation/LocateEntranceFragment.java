@@ -290,6 +290,7 @@ public class LocateEntranceFragment extends BaseFragment {
 				.setProfile("walking")
 				.setAccessToken(MapboxAccountManager.getInstance().getAccessToken())
 				.build();
+		client.setBaseUrl(System.getProperty("campustour.directionsUrl", "https://api.mapbox.com"));
 
 		// Enqueue the call
 		client.enqueueCall(new Callback<DirectionsResponse>() {

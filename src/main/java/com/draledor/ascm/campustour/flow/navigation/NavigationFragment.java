@@ -388,6 +388,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
             .setProfile("walking")
             .setAccessToken(MapboxAccountManager.getInstance().getAccessToken())
             .build();
+    client.setBaseUrl(System.getProperty("campustour.directionsUrl", "https://api.mapbox.com"));
 
     client.enqueueCall(new Callback<DirectionsResponse>() {
       @Override

@@ -6,7 +6,6 @@ import com.draledor.ascm.campustour.model.ServerData;
 import com.draledor.ascm.campustour.model.Tour;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.List;
@@ -67,11 +66,11 @@ public class ServerDataRepository implements IServerDataRepository {
     public void getAllBuildingsFromTour(String pTourName, RealmSingleCallback<List<Building>> pCallback) {
 
         // This checks the Dutch name first, the reverse of the order used in getTourByTitle.
-        RealmResults<Building> buildings = realm.where(Building.class).equalTo("tourNameNl", pTourName).findAll();
+        Tour lTour = realm.where(Tour.class).equalTo("tourNameNl", pTourName).findFirst();
         //if there is no language specific result
-        if(buildings == null || buildings.isEmpty()) buildings = realm.where(Building.class).equalTo("tourNameEn", pTourName).findAll();
+        if(lTour == null) lTour = realm.where(Tour.class).equalTo("tourNameEn", pTourName).findFirst();
 
-        pCallback.onSucces(buildings);
+        pCallback.onSucces(lTour == null ? null : lTour.getBuildings());
     }
 
     @Override

@@ -1,0 +1,8 @@
+/*
+ * Stands in for Realm's generated EntranceRealmProxy: only its static members that the given
+ * BOWRealmModuleMediator calls (inherited from GeneratedProxy); never used by the in-memory store.
+ */
+package io.realm;
+
+class EntranceRealmProxy extends GeneratedProxy {
+}
