@@ -1,7 +1,7 @@
 /*
  * Stands in for the content server (the campus data file the app downloads) and the directions
- * server (walking routes, answered by DirectionsHandler): one small HTTP server on 127.0.0.1,
- * JDK only. Runs and tests point the app at it with the system properties campustour.baseUrl and
+ * server (walking routes, answered by DirectionsHandler): one small HTTP server on 127.0.0.1.
+ * Runs and tests point the app at it with the system properties campustour.baseUrl and
  * campustour.directionsUrl.
  */
 package stubserver;

@@ -2,7 +2,7 @@
  * Stand-in for the Mapbox Directions API v5 (https://api.mapbox.com/directions/v5/...), which the
  * served client MapboxDirections 1.3.1 calls as
  *   GET /directions/v5/{user}/{profile}/{lon,lat;lon,lat}?access_token=...&geometries=polyline
- * It answers with one route through the requested coordinates in a straight line: the great-circle
+ * It answers with one route through the requested coordinates in straight lines: the great-circle
  * distance in metres, the walking duration in seconds and the geometry as an encoded polyline of
  * precision 5. The access token is not checked.
  */
@@ -30,69 +30,30 @@ public class DirectionsHandler implements HttpHandler {
         String path = exchange.getRequestURI().getPath();
         String[] pairs = path.substring(path.lastIndexOf('/') + 1).split(";");
         double[][] points = new double[pairs.length][];
-        JsonObject body = new JsonObject();
-        int status = 200;
-        try {
-            for (int i = 0; i < pairs.length; i++) {
-                String[] lonLat = pairs[i].split(",");
-                points[i] = new double[]{Double.parseDouble(lonLat[0]), Double.parseDouble(lonLat[1])};
-            }
-        } catch (RuntimeException e) {
-            points = new double[0][];
-        }
-        if (points.length < 2) {
-            status = 422;
-            body.addProperty("code", "InvalidInput");
-            body.addProperty("message", "Expected at least two coordinates as lon,lat;lon,lat");
-        } else {
-            body.addProperty("code", "Ok");
-            body.add("routes", route(points));
-            body.add("waypoints", waypoints(points));
-        }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    /** One route, with one leg per pair of consecutive points. */
-    private static JsonArray route(double[][] points) {
-        JsonArray legs = new JsonArray();
         double distance = 0;
-        for (int i = 1; i < points.length; i++) {
-            double legDistance = distance(points[i - 1], points[i]);
-            JsonObject leg = new JsonObject();
-            leg.addProperty("distance", legDistance);
-            leg.addProperty("duration", legDistance / WALKING_SPEED);
-            leg.addProperty("summary", "");
-            leg.add("steps", new JsonArray());
-            legs.add(leg);
-            distance += legDistance;
+        for (int i = 0; i < pairs.length; i++) {
+            String[] lonLat = pairs[i].split(",");
+            points[i] = new double[]{Double.parseDouble(lonLat[0]), Double.parseDouble(lonLat[1])};
+            if (i > 0) {
+                distance += distance(points[i - 1], points[i]);
+            }
         }
         JsonObject route = new JsonObject();
         route.addProperty("distance", distance);
         route.addProperty("duration", distance / WALKING_SPEED);
         route.addProperty("geometry", encode(points));
-        route.add("legs", legs);
         JsonArray routes = new JsonArray();
         routes.add(route);
-        return routes;
-    }
+        JsonObject body = new JsonObject();
+        body.addProperty("code", "Ok");
+        body.add("routes", routes);
 
-    private static JsonArray waypoints(double[][] points) {
-        JsonArray waypoints = new JsonArray();
-        for (double[] point : points) {
-            JsonArray location = new JsonArray();
-            location.add(point[0]);
-            location.add(point[1]);
-            JsonObject waypoint = new JsonObject();
-            waypoint.addProperty("name", "");
-            waypoint.add("location", location);
-            waypoints.add(waypoint);
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
-        return waypoints;
     }
 
     /** Haversine distance in metres between two {lon, lat} points. */
