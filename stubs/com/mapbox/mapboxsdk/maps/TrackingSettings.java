@@ -13,8 +13,6 @@ public class TrackingSettings {
     private final MapboxMap mapboxMap;
     private int myLocationTrackingMode = MyLocationTracking.TRACKING_NONE;
     private int myBearingTrackingMode = MyBearingTracking.NONE;
-    private boolean dismissAllTrackingOnGesture;
-    private boolean dismissBearingTrackingOnGesture;
 
     TrackingSettings(MapboxMap mapboxMap) {
         this.mapboxMap = mapboxMap;
@@ -38,13 +36,11 @@ public class TrackingSettings {
     }
 
     /**
-     * Kept only: this map has no gestures that could dismiss tracking.
+     * Nothing to do: this map has no gestures that could dismiss tracking.
      */
     public void setDismissAllTrackingOnGesture(boolean dismissAllTrackingOnGesture) {
-        this.dismissAllTrackingOnGesture = dismissAllTrackingOnGesture;
     }
 
     public void setDismissBearingTrackingOnGesture(boolean dismissBearingTrackingOnGesture) {
-        this.dismissBearingTrackingOnGesture = dismissBearingTrackingOnGesture;
     }
 }
