@@ -52,6 +52,12 @@ public class Realm extends BaseRealm {
         return store.isEmpty();
     }
 
+    /**
+     * An instance holds nothing of its own: the store stays for the next one.
+     */
+    public void close() {
+    }
+
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         List<RealmModel> objects = store.get(clazz);

@@ -1,10 +1,13 @@
 package com.draledor.ascm.campustour.model;
 
+import java.io.Serializable;
+
 /**
  * The content of one info page: a picture (remote name or local drawable id), the app bar title,
- * a title and text, and the labels of the next and previous buttons.
+ * a title and text, and the labels of the next and previous buttons. Serializable, so that a page
+ * keeps it in its fragment arguments and shows it again after a recreation.
  */
-public class Info {
+public class Info implements Serializable {
 
     private String pictureUrl;
     private int pictureId;

@@ -35,7 +35,11 @@ public class BeerseOneWayRepo {
         service.getServerData().enqueue(new Callback<ServerData>() {
             @Override
             public void onResponse(@NonNull Call<ServerData> call, @NonNull Response<ServerData> response) {
-                // A non-2xx reply still lands here with a null body, which reaches setServerData.
+                // A non-2xx reply lands here with a null body: it is a failed download.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 saveServerDataToRealm(response.body());
             }
 
@@ -68,9 +72,10 @@ public class BeerseOneWayRepo {
     }
 
     private boolean isThereDataInTheRealm() {
-        // This instance is never closed.
         Realm realm = Realm.getDefaultInstance();
-        return  (!realm.isEmpty());
+        boolean lEmpty = realm.isEmpty();
+        realm.close();
+        return !lEmpty;
     }
 
 

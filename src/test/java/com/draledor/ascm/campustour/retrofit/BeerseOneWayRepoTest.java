@@ -66,6 +66,23 @@ public class BeerseOneWayRepoTest {
         assertCampusStored();
     }
 
+    @Test
+    public void anErrorReplyReportsTheErrorAndKeepsTheStoredData() {
+        Context context = RuntimeEnvironment.getApplication();
+        CampusTestSupport.loadBundledData(context);
+        CampusServer server = CampusTestSupport.startServer();
+        // The stand-in server answers 404 outside its paths.
+        System.setProperty("campustour.baseUrl", "http://127.0.0.1:" + server.port() + "/missing/");
+        try {
+            new BeerseOneWayRepo(handler, context).getServerData();
+            CampusTestSupport.waitFor(() -> successes > 0);
+        } finally {
+            server.stop();
+        }
+        assertEquals(Collections.singletonList(context.getString(R.string.download_data_error)), failures);
+        assertCampusStored();
+    }
+
     private static void assertCampusStored() {
         List<ServerData> stored = new ArrayList<>();
         new ServerDataRepository().getServerData(stored::add);

@@ -2,6 +2,7 @@ package com.draledor.ascm.campustour.flow.buildinglist;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,14 +22,18 @@ public class BuildingListActivity extends BaseActivity implements BuildingListFr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meeting_room_list);
 
-        BuildingListFragment buildingListFragment = (BuildingListFragment) findFragmentById();
-        // After a recreation the fragment manager has already restored the fragment.
-        if (buildingListFragment == null) {
+        Fragment shown = findFragmentById();
+        // After a recreation the fragment manager has already restored the fragment shown: the
+        // building list, or a building's detail in front of it.
+        BuildingListFragment buildingListFragment = shown instanceof BuildingListFragment ? (BuildingListFragment) shown : null;
+        if (shown == null) {
             buildingListFragment = BuildingListFragment.newInstance();
             addFragmentToActivity(buildingListFragment, null);
         }
 
-        new BuildingListPresenter(buildingListFragment);
+        if (buildingListFragment != null) {
+            new BuildingListPresenter(buildingListFragment);
+        }
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.draledor.ascm.campustour.flow.base.BaseFragment;
 import com.draledor.ascm.campustour.flow.base.BaseInteractionListener;
 import com.draledor.ascm.campustour.model.Building;
 import com.draledor.ascm.campustour.model.Entrance;
+import com.draledor.ascm.campustour.model.realm.RealmSingleCallback;
+import com.draledor.ascm.campustour.model.realm.ServerDataRepository;
 import com.draledor.ascm.campustour.utils.LanguageUtil;
 import com.squareup.picasso.Picasso;
 
@@ -34,13 +36,33 @@ public class BuildingListDetailFragment extends BaseFragment {
     private BuildingListDetailInteractionListener buildingListDetailInteractionListener;
     private Building building;
 
+    private static final String ARG_BUILDING_NUMBER = "Building";
+
     /**
-     * The building is held in a field, as in MeetingRoomDetailFragment.
+     * The building is held in a field, and its number in the arguments bundle, as in
+     * MeetingRoomDetailFragment.
      */
     public static BuildingListDetailFragment newInstance(Building building) {
         BuildingListDetailFragment fragment = new BuildingListDetailFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_BUILDING_NUMBER, building.getNumber());
+        fragment.setArguments(args);
         fragment.building = building;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // After a recreation the field is empty until the building is found again.
+        if (building == null) {
+            new ServerDataRepository().getBuildingByNumber(getArguments().getString(ARG_BUILDING_NUMBER), new RealmSingleCallback<Building>() {
+                @Override
+                public void onSucces(Building data) {
+                    building = data;
+                }
+            });
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.draledor.ascm.campustour.flow.buildinglist;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.transition.TransitionInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,10 +32,12 @@ public class MeetingRoomActivity extends BaseActivity implements MeetingRoomFrag
         setContentView(R.layout.activity_meeting_room_list);
 
         //Building list initialisation
-        buildingListFragment = (BuildingListFragment) findFragmentById();
-        // After a recreation the fragment manager has already restored the fragment, so a new one
-        // is only added when none exists.
-        if (buildingListFragment == null) {
+        Fragment shown = findFragmentById();
+        // After a recreation the fragment manager has already restored the fragment shown (the
+        // building list, or the room list or a room in front of it), so a new one is only added
+        // when none exists.
+        buildingListFragment = shown instanceof BuildingListFragment ? (BuildingListFragment) shown : null;
+        if (shown == null) {
             // Create the fragment
             buildingListFragment = BuildingListFragment.newInstance();
 
@@ -42,7 +45,9 @@ public class MeetingRoomActivity extends BaseActivity implements MeetingRoomFrag
         }
 
         // Create the presenter to take care of the fragment interactions
-        new BuildingListPresenter(buildingListFragment);
+        if (buildingListFragment != null) {
+            new BuildingListPresenter(buildingListFragment);
+        }
     }
 
     @Override
@@ -72,6 +77,12 @@ public class MeetingRoomActivity extends BaseActivity implements MeetingRoomFrag
 
     @Override
     public void onRoomListItemClicked(MeetingRoom meetingRoom, ImageView imageView) {
+        // After a recreation these fields are empty: the room list clicked is the restored fragment
+        // shown, and it knows its building.
+        if (meetingRoomFragment == null) {
+            meetingRoomFragment = (MeetingRoomFragment) findFragmentById();
+            initialBuilding = meetingRoomFragment.getBuilding();
+        }
         MeetingRoomDetailFragment meetingRoomDetailFragment = MeetingRoomDetailFragment.newInstance(meetingRoom, this.initialBuilding);
         // Shared-element and fade transitions are only set on API levels 21 through 26. On other
         // levels the replacement happens without them.

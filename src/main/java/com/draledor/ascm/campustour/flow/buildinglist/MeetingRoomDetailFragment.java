@@ -20,6 +20,8 @@ import com.draledor.ascm.campustour.flow.base.BaseInteractionListener;
 import com.draledor.ascm.campustour.model.Building;
 import com.draledor.ascm.campustour.model.Entrance;
 import com.draledor.ascm.campustour.model.MeetingRoom;
+import com.draledor.ascm.campustour.model.realm.RealmSingleCallback;
+import com.draledor.ascm.campustour.model.realm.ServerDataRepository;
 import com.draledor.ascm.campustour.utils.LanguageUtil;
 import com.squareup.picasso.Picasso;
 
@@ -41,6 +43,9 @@ public class MeetingRoomDetailFragment extends BaseFragment {
     private Building building;
     private MeetingRoom meetingRoom;
 
+    private static final String ARG_BUILDING_NUMBER = "Building";
+    private static final String ARG_ROOM_NUMBER = "Room";
+
     /**
      * Implemented by the hosting activity so that a click on an entrance in this fragment
      * can be passed on to it.
@@ -53,12 +58,14 @@ public class MeetingRoomDetailFragment extends BaseFragment {
 
     }
     /**
-     * The room and building are held in fields rather than in the arguments bundle, which is left
-     * empty. After the fragment is recreated they are null.
+     * The room and building are held in fields, and their numbers in the arguments bundle, so a
+     * fragment the system recreates looks both up again in onCreate.
      */
     public static MeetingRoomDetailFragment newInstance(MeetingRoom meetingroom, Building building) {
         MeetingRoomDetailFragment fragment = new MeetingRoomDetailFragment();
         Bundle args = new Bundle();
+        args.putString(ARG_BUILDING_NUMBER, building.getNumber());
+        args.putString(ARG_ROOM_NUMBER, meetingroom.getNumberPerBuilding());
 
         fragment.setArguments(args);
         fragment.setMeetingRoom(meetingroom);
@@ -81,6 +88,20 @@ public class MeetingRoomDetailFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After a recreation the fields are empty until the building and its room are found again.
+        if (building == null) {
+            new ServerDataRepository().getBuildingByNumber(getArguments().getString(ARG_BUILDING_NUMBER), new RealmSingleCallback<Building>() {
+                @Override
+                public void onSucces(Building data) {
+                    setBuilding(data);
+                    for (MeetingRoom room : data.getRooms()) {
+                        if (room.getNumberPerBuilding().equals(getArguments().getString(ARG_ROOM_NUMBER))) {
+                            setMeetingRoom(room);
+                        }
+                    }
+                }
+            });
+        }
         // Inflate to add items to the action bar
         setHasOptionsMenu(true);
     }
@@ -88,7 +109,7 @@ public class MeetingRoomDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This runs before inflation and needs both the listener from onAttach and the meeting
-        // room set in newInstance.
+        // room set in newInstance or found again in onCreate.
         meetingRoomDetailInteractionListener.setActionBarTitle(getString(R.string.room_list_label)+" "+ meetingRoom.getNumberPerBuilding());
 
         View view = inflater.inflate(R.layout.fragment_meeting_room_detail, container, false);

@@ -54,14 +54,21 @@ public class MeetingRoomFragment extends BaseFragment implements MeetingRoomCont
 
     private Unbinder unbinder;
 
+    private static final String ARG_BUILDING_NUMBER = "Building";
+
     public static MeetingRoomFragment newInstance(Building building) {
         MeetingRoomFragment fragment = new MeetingRoomFragment();
         Bundle args = new Bundle();
+        // The building's number goes into the arguments bundle, so a fragment the system
+        // recreates looks its building up again in onCreateView.
+        args.putString(ARG_BUILDING_NUMBER, building.getNumber());
         fragment.setArguments(args);
-        // The building is held only in a field, not in the arguments bundle, so a fragment the
-        // system recreates has no building and onCreateView would throw on it.
         fragment.setBuilding(building);
         return fragment;
+    }
+
+    public Building getBuilding() {
+        return building;
     }
 
     public void setBuilding(Building building) {
@@ -84,7 +91,7 @@ public class MeetingRoomFragment extends BaseFragment implements MeetingRoomCont
         repo = new ServerDataRepository();
         // The result arrives through onSucces; the list is only replaced there, so the adapter
         // built in onActivityCreated keeps whatever list it was given first.
-        repo.getBuildingByNumber(building.getNumber(), this);
+        repo.getBuildingByNumber(getArguments().getString(ARG_BUILDING_NUMBER), this);
 
         // Relies on onAttach having set the listener; it throws earlier if the host does not
         // implement it.
@@ -148,12 +155,16 @@ public class MeetingRoomFragment extends BaseFragment implements MeetingRoomCont
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view made in onCreateView is unbound when it goes, e.g. behind a room's detail.
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         meetingRoomInteractionListener = null;
-        // Unbinding here, not in onDestroyView, leaves the bound views set for as long as the
-        // fragment is attached.
-        unbinder.unbind();
     }
 
     @Override
@@ -237,7 +248,8 @@ public class MeetingRoomFragment extends BaseFragment implements MeetingRoomCont
 
     @Override
     public void onSucces(Building data) {
-        // Only the field is replaced; the adapter is neither told nor updated here.
+        // Only the fields are replaced; the adapter is neither told nor updated here.
+        building = data;
         meetingRoomList = data.getRooms();
     }
 

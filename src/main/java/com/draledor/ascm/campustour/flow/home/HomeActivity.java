@@ -81,7 +81,13 @@ public class HomeActivity extends BaseActivity implements MenuInteractionListene
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSIONS_LOCATION);
         } else {
             lastLocation = locationServices.getLastLocation();
-            setFragment();
+            // After a recreation the fragment manager has already restored the page shown; only
+            // the home menu's presenter is made again.
+            if (findFragmentById() == null) {
+                setFragment();
+            } else if (findFragmentById() instanceof HomeFragment) {
+                new HomePresenter((HomeFragment) findFragmentById());
+            }
         }
     }
 

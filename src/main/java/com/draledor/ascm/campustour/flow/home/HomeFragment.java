@@ -126,15 +126,14 @@ public class HomeFragment extends Fragment implements MenuView<MenuPresenter>, R
                 icon.setCompoundDrawablesRelativeWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.meeting_room),null,null,null);
             }
 
-            // The tour tile is made visible when any tour matches the account type or has no
-            // availability. BOTH does not count as a match here, unlike the filter in the tour
-            // menu.
+            // The tour tile is made visible when any tour matches the account type, is for both
+            // types or has no availability, as in the filter of the tour menu.
             if(homeMenuItem.getTours() != null) {
                 title.setText(getString(R.string.activity_guided_tour_menu_title));
                 for(Tour tour : homeMenuItem.getTours()){
                     if(tour.getAvailableFor() != null) {
                         AvailableFor availableFor = AvailableFor.getAvailable(tour.getAvailableFor());
-                        if (availableFor.toString().equals(accountType.toString())) {
+                        if (availableFor.toString().equals(accountType.toString()) || availableFor.equals(AvailableFor.BOTH)) {
                             frameLayouts.get(3).setVisibility(View.VISIBLE);
                         }
                     }

@@ -24,15 +24,16 @@ public class InfoFragment extends BaseFragment {
     private InfoFragmentInteractionListener infoFragmentInteractionListener;
     public Button btnStickyFooter;
 
+    private static final String ARG_INFO = "info";
+
     /**
-     * The Info is kept only in a field, not in the arguments Bundle, so it has to be supplied here
-     * before the fragment is shown.
+     * The Info goes into the arguments Bundle, so a fragment the system recreates shows it again.
      */
     public static InfoFragment newInstance(Info info) {
         InfoFragment fragment = new InfoFragment();
         Bundle args = new Bundle();
+        args.putSerializable(ARG_INFO, info);
         fragment.setArguments(args);
-        fragment.setInfo(info);
         return fragment;
     }
 
@@ -42,6 +43,7 @@ public class InfoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setInfo((Info) getArguments().getSerializable(ARG_INFO));
         // Lets this fragment take part in the host's options menu.
         setHasOptionsMenu(true);
     }

@@ -22,9 +22,9 @@ public class ServerDataRepository implements IServerDataRepository {
     public void setServerData(ServerData pServerData, RealmEmptyCallback pCallback) {
         // Only one ServerData is expected, since every accepted save wipes the whole Realm first.
         ServerData lExistingServerData = realm.where(ServerData.class).findFirst();
-        // A strictly higher version replaces stored data; an equal or lower version is ignored. A
-        // null pServerData throws here once data exists.
-        if (lExistingServerData == null || lExistingServerData.getVersion() < pServerData.getVersion()) {
+        // A strictly higher version replaces stored data; an equal or lower version, or no data
+        // (a failed download or asset), is ignored.
+        if (pServerData != null && (lExistingServerData == null || lExistingServerData.getVersion() < pServerData.getVersion())) {
             realm.beginTransaction();
             // deleteAll clears every model class, so tours, buildings and entrances are replaced
             // together with the new ServerData.

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,6 +88,23 @@ public class BuildingListActivityTest {
         assertEquals("ent_101_east.jpg", started.getStringExtra("Entrance"));
         assertEquals("101", started.getStringExtra("Building"));
         assertEquals(false, started.getBooleanExtra("skipLocateEntrance", true));
+    }
+
+    /** A rotation keeps a building's detail, and its entrances still start navigation. */
+    @Test
+    public void aRotationKeepsTheDetail() {
+        CampusTestSupport.loadBundledData(context);
+        ActivityController<BuildingListActivity> controller = Robolectric.buildActivity(BuildingListActivity.class,
+                new Intent(context, BuildingListActivity.class)).setup();
+        ListView list = controller.get().findViewById(R.id.buildinglist);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BuildingListActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Main Office", ((TextView) activity.findViewById(R.id.building_detail_name)).getText().toString());
+        ((ViewGroup) activity.findViewById(R.id.building_detail_entrances)).getChildAt(1).performClick();
+        assertEquals("ent_101_east.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("Entrance"));
     }
 
     /** BuildingListAdapter.filter: number, name ignoring case, a not-found row, empty query resets. */

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -39,6 +40,13 @@ public class MeetingRoomActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
     /** J6: buildings with rooms -> the rooms of one -> a room's detail with its closest entrance. */
     @Test
     public void roomsOfABuildingAndTheRoomDetailsClosestEntrance() {
@@ -53,14 +61,35 @@ public class MeetingRoomActivityTest {
         buildings.performItemClick(buildings.getAdapter().getView(1, null, buildings), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView rooms = activity.findViewById(R.id.meetingRoomRV);
-        rooms.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rooms.layout(0, 0, 480, 800);
+        RecyclerView rooms = laidOut(activity.findViewById(R.id.meetingRoomRV));
         assertEquals(2, rooms.getAdapter().getItemCount());
         assertEquals("Scheldt", ((TextView) rooms.getChildAt(1).findViewById(R.id.meeting_room_name)).getText().toString());
 
         tap(rooms, rooms.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Scheldt", ((TextView) activity.findViewById(R.id.meetingRoomName)).getText().toString());
+        assertEquals("Loading dock", ((TextView) activity.findViewById(R.id.roomEntranceName)).getText().toString());
+    }
+
+    /** A rotation keeps the room list and a room's detail; a room tapped after it still has its building. */
+    @Test
+    public void aRotationKeepsTheRoomListAndTheRoomDetail() {
+        CampusTestSupport.loadBundledData(context);
+        ActivityController<MeetingRoomActivity> controller = Robolectric.buildActivity(MeetingRoomActivity.class,
+                new Intent(context, MeetingRoomActivity.class)).setup();
+        ListView buildings = controller.get().findViewById(R.id.buildinglist);
+        buildings.performItemClick(buildings.getAdapter().getView(1, null, buildings), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MeetingRoomActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rooms = laidOut(activity.findViewById(R.id.meetingRoomRV));
+        assertEquals(2, rooms.getAdapter().getItemCount());
+        tap(rooms, rooms.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Loading dock", ((TextView) activity.findViewById(R.id.roomEntranceName)).getText().toString());
+
+        activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Scheldt", ((TextView) activity.findViewById(R.id.meetingRoomName)).getText().toString());
         assertEquals("Loading dock", ((TextView) activity.findViewById(R.id.roomEntranceName)).getText().toString());

@@ -18,6 +18,9 @@ import com.draledor.ascm.campustour.flow.codescan.ScannerActivity;
 import com.draledor.ascm.campustour.flow.guidedtour.GuidedTourActivity;
 import com.draledor.ascm.campustour.flow.settings.PreferencesActivity;
 import com.draledor.ascm.campustour.model.AccountType;
+import com.draledor.ascm.campustour.model.ServerData;
+import com.draledor.ascm.campustour.model.realm.ServerDataRepository;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -35,12 +39,15 @@ public class HomeActivityTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     }
 
-    private HomeActivity start(AccountType accountType, boolean showWelcome, boolean showContractorNotice) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+    private static Intent intent(AccountType accountType, boolean showWelcome, boolean showContractorNotice) {
+        return new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("LAASHAT", accountType)
                 .putExtra("ShowWelcome", showWelcome)
                 .putExtra("ShowContractorNotice", showContractorNotice);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    private HomeActivity start(AccountType accountType, boolean showWelcome, boolean showContractorNotice) {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent(accountType, showWelcome, showContractorNotice)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -68,6 +75,10 @@ public class HomeActivityTest {
         HomeActivity empty = start(AccountType.VISITOR, false, false);
         assertEquals(View.GONE, empty.findViewById(R.id.layout_guided_tour).getVisibility());
 
+        // A tour for both account types shows the tile too.
+        new ServerDataRepository().setServerData(new Gson().fromJson("{\"version\":1,\"tours\":[{\"available_for\":\"Both\"}]}", ServerData.class), null);
+        assertEquals(View.VISIBLE, start(AccountType.VISITOR, false, false).findViewById(R.id.layout_guided_tour).getVisibility());
+
         CampusTestSupport.loadBundledData(RuntimeEnvironment.getApplication());
         HomeActivity activity = start(AccountType.VISITOR, false, false);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_guided_tour).getVisibility());
@@ -83,5 +94,22 @@ public class HomeActivityTest {
         }
         assertEquals(activity.getString(R.string.activity_guided_tour_menu_title),
                 ((TextView) activity.findViewById(R.id.layout_guided_tour).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A rotation keeps the welcome notice and, once it is passed, the home menu with its tour tile. */
+    @Test
+    public void aRotationKeepsThePageShown() {
+        CampusTestSupport.loadBundledData(RuntimeEnvironment.getApplication());
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent(AccountType.VISITOR, true, false)).setup();
+        HomeActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.visitor_instructions_content_title), text(activity, R.id.infoContentTitle));
+
+        activity.findViewById(R.id.btn_sticky_footer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.rl_home_content_container).getClass());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_guided_tour).getVisibility());
     }
 }

@@ -30,6 +30,8 @@ public class ServerDataRepositoryTest {
 
         store(repo, "{\"version\":3,\"buildings\":[{\"number\":\"900\",\"thumbnail\":\"t.jpg\"}]}");
         store(repo, "{\"version\":2,\"buildings\":[{\"number\":\"900\",\"thumbnail\":\"t.jpg\"}]}");
+        // No data (a failed download or asset) leaves the stored data.
+        repo.setServerData(null, null);
         assertEquals(asList("101", "102", "205", "310", "412"), numbers(result(repo::getAllBuildings)));
 
         store(repo, "{\"version\":4,\"buildings\":[{\"number\":\"900\",\"thumbnail\":\"t.jpg\"}]}");
