@@ -5,7 +5,8 @@
  * info page. The footer handlers then move through a safety-instructions page and the map and
  * building pages. buildingList and currentBuildingNumber are set when a tour is picked. They act
  * as the shared cursor that every footer handler reads and advances, and the activity finishes
- * once the cursor runs past the last building.
+ * once the cursor runs past the last building. The tour title and the cursor are saved with the
+ * instance state, so a recreated activity looks the tour up again and carries on.
  */
 package com.draledor.ascm.campustour.flow.guidedtour;
 
@@ -43,6 +44,9 @@ public class GuidedTourActivity extends BaseActivity implements
      * request.
      */
     private static final int PERMISSIONS_LOCATION = 0;
+
+    private static final String ARG_TOUR_TITLE = "tourTitle";
+    private static final String ARG_BUILDING_NUMBER = "buildingNumber";
 
     private List<Building> buildingList;
 
@@ -88,6 +92,18 @@ public class GuidedTourActivity extends BaseActivity implements
 
         repo = new ServerDataRepository();
 
+        // After a recreation the chosen tour is found again by its title (English or Dutch).
+        if (savedInstanceState != null && savedInstanceState.getString(ARG_TOUR_TITLE) != null) {
+            mtourTitle = savedInstanceState.getString(ARG_TOUR_TITLE);
+            currentBuildingNumber = savedInstanceState.getInt(ARG_BUILDING_NUMBER);
+            repo.getTourByTitle(mtourTitle, new RealmSingleCallback<Tour>() {
+                @Override
+                public void onSucces(Tour result) {
+                    buildingList = result.getBuildings();
+                }
+            });
+        }
+
         locationServices = LocationServices.getLocationServices(this);
 
         // The tours are loaded only when permission is already held; otherwise loading waits for
@@ -104,6 +120,13 @@ public class GuidedTourActivity extends BaseActivity implements
                 }
             });
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(ARG_TOUR_TITLE, mtourTitle);
+        outState.putInt(ARG_BUILDING_NUMBER, currentBuildingNumber);
     }
 
     public int getCurrentBuildingNumber() {
@@ -321,16 +344,19 @@ public class GuidedTourActivity extends BaseActivity implements
     }
 
     /**
-     * Reuses a menu fragment already in the container, for example after recreation, so only one
-     * menu is ever added. The intent extras are handed to addFragmentToActivity as the saved-state
-     * bundle.
+     * Reuses the page already in the container, for example after recreation, so only one menu is
+     * ever added and a restored tour page stays on top. The intent extras are handed to
+     * addFragmentToActivity as the saved-state bundle.
      */
     private void setFragment() {
         Bundle savedInstanceState = this.getIntent().getExtras();
 
-        guidedTourMenuFragment = (GuidedTourMenuFragment) findFragmentById();
+        Fragment fragment = findFragmentById();
+        if (fragment instanceof GuidedTourMenuFragment) {
+            guidedTourMenuFragment = (GuidedTourMenuFragment) fragment;
+        }
 
-        if(guidedTourMenuFragment==null) {
+        if(fragment==null) {
             guidedTourMenuFragment = GuidedTourMenuFragment.newInstance();
             addFragmentToActivity(guidedTourMenuFragment, savedInstanceState);
         }

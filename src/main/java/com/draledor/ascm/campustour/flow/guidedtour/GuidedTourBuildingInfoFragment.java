@@ -1,7 +1,7 @@
 /*
  * Shows one building's page in a tour: an image, a title, a text, an optional SDG icon row, the
  * footer button labels and an optional audio player. newInstance stores the Info and the building
- * data on the instance, and onCreateView binds the views and fills them. prepareAudio builds a
+ * data in the arguments, and onCreateView binds the views and fills them. prepareAudio builds a
  * MediaPlayer that streams the building's audio file and wires a play/pause button. It also starts
  * a thread that posts the playback position once a second to a Handler, which moves the seek bar
  * and the time label. onResume and the completion listener rebuild the player from scratch, so
@@ -38,15 +38,20 @@ import com.draledor.ascm.campustour.model.Info;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
 
     private static final String ARG_FRAGMENT_TYPE = "fragmentType";
+    private static final String ARG_INFO = "info";
+    private static final String ARG_BUILDING_PICTURE = "buildingPicture";
+    private static final String ARG_AUDIO = "audio";
+    private static final String ARG_ICONS = "icons";
 
     /**
-     * Only fragmentType goes into the arguments Bundle. info, buildingPicture, audio and icons are
-     * plain fields set by newInstance through the setters.
+     * fragmentType, info, buildingPicture, audio and icons go into the arguments Bundle and are
+     * read back in onCreate through the setters.
      */
     private Info info;
 
@@ -97,21 +102,20 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
      * True while playback started by the play button is running. The position thread and onPause
      * read it to decide whether to act.
      */
-    private Boolean isPlaying = false;
+    private volatile Boolean isPlaying = false;
 
     /**
-     * Builds the fragment with its type in the arguments and copies the building data onto the
-     * instance before it is attached.
+     * Builds the fragment with its type and the building data in the arguments.
      */
     public static GuidedTourBuildingInfoFragment newInstance(int fragmentType, Info info, String buildingPicture, String audio, List<String> icons) {
         GuidedTourBuildingInfoFragment fragment = new GuidedTourBuildingInfoFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_FRAGMENT_TYPE, fragmentType);
+        args.putSerializable(ARG_INFO, info);
+        args.putString(ARG_BUILDING_PICTURE, buildingPicture);
+        args.putString(ARG_AUDIO, audio);
+        args.putStringArrayList(ARG_ICONS, icons != null ? new ArrayList<String>(icons) : null);
         fragment.setArguments(args);
-        fragment.setInfo(info);
-        fragment.setBuildingPicture(buildingPicture);
-        fragment.setAudio(audio);
-        fragment.setIcons(icons);
         return fragment;
     }
 
@@ -140,6 +144,10 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             fragmentType = getArguments().getInt(ARG_FRAGMENT_TYPE);
+            setInfo((Info) getArguments().getSerializable(ARG_INFO));
+            setBuildingPicture(getArguments().getString(ARG_BUILDING_PICTURE));
+            setAudio(getArguments().getString(ARG_AUDIO));
+            setIcons(getArguments().getStringArrayList(ARG_ICONS));
         }
         if(mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -165,10 +173,12 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
     public void onPause() {
         super.onPause();
 
-        // Stops and resets the player only when the user had playback running.
+        // Stops and resets the player only when the user had playback running, which ends the
+        // position thread's reads of it.
         if(isPlaying) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            isPlaying = false;
         }
     }
 
@@ -197,6 +207,8 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        // Positions still queued would reach the unbound views.
+        handler.removeCallbacksAndMessages(null);
         // Setting the field to null ends the while loop in the position thread started by
         // prepareAudio.
         mediaPlayer.release();
@@ -267,8 +279,8 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
             }
         });
 
-        // Polls for as long as mediaPlayer is non-null. Only while isPlaying is set does it send
-        // the current position, in milliseconds in msg.what, and sleep one second between sends.
+        // Polls once a second for as long as mediaPlayer is non-null. Only while isPlaying is set
+        // does it send the current position, in milliseconds in msg.what.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -278,8 +290,8 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
                             Message msg = new Message();
                             msg.what = mediaPlayer.getCurrentPosition();
                             handler.sendMessage(msg);
-                            Thread.sleep(1000);
                         }
+                        Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -289,14 +301,19 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
     }
 
     private void initPlayer() {
-        // A new MediaPlayer is always created, even without audio, so later stop, reset and
-        // release calls have an object to act on.
+        // The previous player is released. A new MediaPlayer is always created, even without
+        // audio, so later stop, reset and release calls have an object to act on.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
 
         audioUrl = "https://storage.example/audio/" + audio;
 
         if(audio != null && !audio.isEmpty()) {
             audioLayout.setVisibility(View.VISIBLE);
+            // Play waits until the stream is prepared.
+            playBtn.setEnabled(false);
 
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -317,6 +334,7 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
                     // The seek bar range equals the duration in milliseconds, so a progress value
                     // maps directly to a seekTo position.
                     seekBar.setMax(mp.getDuration());
+                    playBtn.setEnabled(true);
                 }
             });
 

@@ -35,11 +35,10 @@ public class GuidedTourInfoFragment extends GuidedTourFragment {
     public static GuidedTourInfoFragment newInstance(int type, Info info) {
         GuidedTourInfoFragment fragment = new GuidedTourInfoFragment();
         Bundle bundle = new Bundle();
-        // The type goes into arguments so it survives recreation; info is only set on the instance
-        // and is null after recreation.
+        // The type and info go into arguments so they survive recreation.
         bundle.putInt(ARG_FRAGMENT_TYPE, type);
+        bundle.putSerializable(ARG_INFO, info);
         fragment.setArguments(bundle);
-        fragment.setInfo(info);
         return fragment;
     }
 
@@ -47,6 +46,7 @@ public class GuidedTourInfoFragment extends GuidedTourFragment {
      * Must match the key read in onCreate.
      */
     private static final String ARG_FRAGMENT_TYPE = "fragmentType";
+    private static final String ARG_INFO = "info";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,6 +55,7 @@ public class GuidedTourInfoFragment extends GuidedTourFragment {
         // Without arguments fragmentType stays 0, which is START.
         if (getArguments() != null) {
             fragmentType = getArguments().getInt(ARG_FRAGMENT_TYPE);
+            setInfo((Info) getArguments().getSerializable(ARG_INFO));
         }
         setHasOptionsMenu(true);
     }
@@ -66,8 +67,7 @@ public class GuidedTourInfoFragment extends GuidedTourFragment {
         unbinder = ButterKnife.bind(this, view);
 
 
-        // With no info, such as after recreation, the layout is shown empty and the footer texts
-        // stay unset.
+        // With no info the layout is shown empty and the footer texts stay unset.
         if (info != null) {
             populateViews();
         }

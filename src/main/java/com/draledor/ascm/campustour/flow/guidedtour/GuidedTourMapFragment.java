@@ -74,6 +74,16 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
      */
     private static final double DISTANCE_BEFORE_DESTINATION_REACHED = 10.0;
 
+    private static final String ARG_NUMBER = "number";
+    private static final String ARG_NAME_EN = "nameEn";
+    private static final String ARG_NAME_NL = "nameNl";
+    private static final String ARG_LATITUDE = "latitude";
+    private static final String ARG_LONGITUDE = "longitude";
+    private static final String ARG_TOUR_TYPE = "tourType";
+    private static final String ARG_STICKY_FOOTER_TEXT = "stickyFooterText";
+    private static final String ARG_TOUR_TITLE = "tourTitle";
+    private static final String ARG_PREV_STICKY_FOOTER_TEXT = "prevStickyFooterText";
+
     @BindView(R.id.instructionIndicator)
     TextView mInstructionIndicator;
     @BindView(R.id.mapview)
@@ -126,16 +136,20 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
      * @return A new instance of fragment GuidedTourMapFragment.
      */
     public static GuidedTourMapFragment newInstance(Building destinationBuilding, int tourType, String stickyFooterText, String tourTitle, String prevStickyFooterText) {
-        // The arguments Bundle stays empty; the values are held in fields through setters, so they
-        // are not restored if the system recreates the fragment.
+        // The values go into the arguments Bundle, so they are restored if the system recreates
+        // the fragment. Of the building only the values this page reads are kept.
         GuidedTourMapFragment fragment = new GuidedTourMapFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
-        fragment.setDestinationBuilding(destinationBuilding);
-        fragment.setTourType(tourType);
-        fragment.setStickyFooterText(stickyFooterText);
-        fragment.setTourTitle(tourTitle);
-        fragment.setPreviousStickyFooterText(prevStickyFooterText);
+        args.putString(ARG_NUMBER, destinationBuilding.getNumber());
+        args.putString(ARG_NAME_EN, destinationBuilding.getNameEn());
+        args.putString(ARG_NAME_NL, destinationBuilding.getNameNl());
+        args.putString(ARG_LATITUDE, destinationBuilding.getLatitude());
+        args.putString(ARG_LONGITUDE, destinationBuilding.getLongitude());
+        args.putInt(ARG_TOUR_TYPE, tourType);
+        args.putString(ARG_STICKY_FOOTER_TEXT, stickyFooterText);
+        args.putString(ARG_TOUR_TITLE, tourTitle);
+        args.putString(ARG_PREV_STICKY_FOOTER_TEXT, prevStickyFooterText);
 
         return fragment;
     }
@@ -145,6 +159,14 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
         super.onCreate(savedInstanceState);
 
         fragmentType = 2;
+        // A tour building shares its number with a campus building, so it is rebuilt from its
+        // values rather than looked up.
+        setDestinationBuilding(new Building(null, null, null, getArguments().getString(ARG_NAME_NL), null, getArguments().getString(ARG_NUMBER),
+                getArguments().getString(ARG_LONGITUDE), null, null, null, getArguments().getString(ARG_LATITUDE), getArguments().getString(ARG_NAME_EN), null));
+        setTourType(getArguments().getInt(ARG_TOUR_TYPE));
+        setStickyFooterText(getArguments().getString(ARG_STICKY_FOOTER_TEXT));
+        setTourTitle(getArguments().getString(ARG_TOUR_TITLE));
+        setPreviousStickyFooterText(getArguments().getString(ARG_PREV_STICKY_FOOTER_TEXT));
 
         // Keeps the screen on while walking the route.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -233,6 +255,11 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
         }
         super.onResume();
         mMapview.onResume();
+        // Takes back the sensors and the screen-on flag that onPause gave up. On the first resume
+        // onCreate already holds them, and a listener registered twice for a sensor is kept once.
+        sensorManager.registerListener(GuidedTourMapFragment.this, sensorGravity, SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(GuidedTourMapFragment.this, sensorMagnetic, SensorManager.SENSOR_DELAY_NORMAL);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -247,6 +274,8 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
         // Make sure we stop the location updates
         locationServices.removeLocationListener(locationListener);
         locationListenerEnabled = false;
+        sensorManager.unregisterListener(GuidedTourMapFragment.this);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -286,7 +315,9 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
             public void onAnimationEnd(Animation animation) {
                 // The map is set up only after the enter animation ends, so map stays null until
                 // then and the button and location updates do nothing.
-                createMapView();
+                if (enter) {
+                    createMapView();
+                }
             }
 
             @Override
@@ -552,7 +583,7 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
             previousCamera = map.getCameraPosition();
             navigating = true;
             cameraPosition = new CameraPosition.Builder()
-                    .target(new LatLng(lastLocation))
+                    .target(lastLocation != null ? new LatLng(lastLocation) : map.getCameraPosition().target)
                     .bearing(bearing) // Sets the orientation of the camera to the device bearing
                     .zoom(18) // Sets the zoom
                     .tilt(67.5) // Set the camera tilt

@@ -1,6 +1,7 @@
 package com.draledor.ascm.campustour.flow.guidedtour;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.net.Uri;
 import android.location.LocationManager;
@@ -30,6 +32,10 @@ import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubserver.CampusServer;
@@ -203,5 +210,97 @@ public class GuidedTourActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals("Innovation walk", text(activity, R.id.infoContentTitle));
+    }
+
+    /** Opens the first tour and steps from its info page through the safety page to its first map. */
+    private GuidedTourActivity firstMap() {
+        GuidedTourActivity activity = start();
+        RecyclerView tours = activity.findViewById(R.id.tourListView);
+        tourNames(tours);
+        tapFirstTour(tours);
+        click(activity, R.id.btn_sticky_footer);
+        click(activity, R.id.btn_sticky_footer);
+        return activity;
+    }
+
+    /** Turns the device: the activity is recreated from its saved state. */
+    private GuidedTourActivity rotate() {
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** True when every building page's position thread sleeps, as it should while nothing plays. */
+    private static boolean positionThreadsSleep() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> Arrays.stream(thread.getValue()).anyMatch(frame ->
+                        frame.getClassName().startsWith(GuidedTourBuildingInfoFragment.class.getName() + "$")))
+                .allMatch(thread -> thread.getKey().getState() == Thread.State.TIMED_WAITING);
+    }
+
+    @Test
+    public void aRotationKeepsEachPageAndItsNextStep() {
+        locate(51.2990, 4.9010);
+        GuidedTourActivity activity = start();
+        RecyclerView tours = activity.findViewById(R.id.tourListView);
+        tourNames(tours);
+        tapFirstTour(tours);
+        activity = rotate();
+        assertEquals("Innovation walk", text(activity, R.id.infoContentTitle));
+        assertEquals(activity.getString(R.string.guided_tour_start_next_step), text(activity, R.id.btn_sticky_footer));
+
+        click(activity, R.id.btn_sticky_footer);
+        click(activity, R.id.btn_sticky_footer);
+        click(activity, R.id.btn_sticky_footer);
+        activity = rotate();
+        assertEquals("Main Office||Next|1:05", page(activity));
+        assertEquals(1, sdgIcons(activity));
+
+        click(activity, R.id.btn_sticky_footer);
+        activity = rotate();
+        assertEquals("Walk to building 205: Research Lab|Previous|Next", page(activity));
+        assertEquals("Innovation walk", activity.getSupportActionBar().getTitle());
+        MapboxMap map = map(activity);
+        CampusTestSupport.waitFor(() -> !map.getPolylines().isEmpty());
+        click(activity, R.id.btn_sticky_footer);
+        assertEquals("Research Lab|Previous|Next|1:05", page(activity));
+    }
+
+    @Test
+    public void theMapFollowsTheCompassBeforeTheFirstFixAndStopsItsSensorsAndGpsWhenLeft() {
+        GuidedTourActivity activity = firstMap();
+        MapboxMap map = map(activity);
+        CampusTestSupport.waitFor(() -> !map.getTrackingSettings().isLocationTrackingDisabled());
+        click(activity, R.id.location_toggle_fab);
+        assertFalse(map.getTrackingSettings().isBearingTrackingDisabled());
+
+        // Once the page is left, neither its sensors nor the GPS keep running for it.
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        click(activity, R.id.btn_sticky_footer);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void theAudioWaitsUntilItIsReadyAndEndsWithItsPage() throws InterruptedException {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(65000, 2000));
+        GuidedTourActivity activity = firstMap();
+        click(activity, R.id.btn_sticky_footer);
+        assertFalse(activity.findViewById(R.id.playBtn).isEnabled());
+        CampusTestSupport.waitFor(GuidedTourActivityTest::positionThreadsSleep);
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        click(activity, R.id.playBtn);
+        assertEquals(activity.getString(R.string.audio_pause_button_name), text(activity, R.id.playBtn));
+        assertEquals(1, players.stream().filter(player -> player.getState() != ShadowMediaPlayer.State.END).count());
+
+        // A position sent while it plays is still queued when the page closes.
+        Thread.sleep(1500);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
