@@ -20,25 +20,27 @@ import com.draledor.ascm.campustour.model.Info;
  */
 public class InfoFragment extends BaseFragment {
 
+	private static final String ARG_INFO = "info";
+
 	private Info info;
 	private Button btnStickyFooter;
 	private InfoFragmentInteractionListener infoFragmentInteractionListener;
 
 	/**
-	 * The Info is kept only in a field, not in the arguments Bundle, so it has to be supplied here
-	 * before the fragment is shown.
+	 * The Info is kept in the arguments Bundle, so a fragment the system recreates shows it again.
 	 */
 	public static InfoFragment newInstance(Info info) {
 		InfoFragment fragment = new InfoFragment();
 		Bundle args = new Bundle();
 		fragment.setArguments(args);
-		fragment.setInfo(info);
+		args.putSerializable(ARG_INFO, info);
 		return fragment;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setInfo((Info) getArguments().getSerializable(ARG_INFO));
 		setHasOptionsMenu(true);
 	}
 

@@ -43,6 +43,12 @@ import retrofit2.Response;
  */
 public class LocateEntranceFragment extends BaseFragment {
 
+	private static final String ARG_LATITUDE = "latitude";
+	private static final String ARG_LONGITUDE = "longitude";
+	private static final String ARG_NAME_EN = "nameEn";
+	private static final String ARG_NAME_NL = "nameNl";
+	private static final String ARG_BUILDING_NUMBER = "buildingNumber";
+
 	private Entrance entrance;
 	private Building building;
 	private MapboxMap map;
@@ -51,6 +57,7 @@ public class LocateEntranceFragment extends BaseFragment {
 	private MapboxDirections client;
 	private LocationServices locationServices;
 	private LocationListener locationListener;
+	private LocationListener trackingListener;
 	private FloatingActionButton floatingActionButton;
 	private Button btnStickyFooter;
 	private TextView distanceLeftIndicator, timeLeftIndicator, distanceLeftIndicatorUnit, timeLeftIndicatorUnit;
@@ -60,14 +67,22 @@ public class LocateEntranceFragment extends BaseFragment {
 		LocateEntranceFragment fragment = new LocateEntranceFragment();
 		Bundle args = new Bundle();
 		fragment.setArguments(args);
-		fragment.setEntrance(entrance);
-		fragment.setBuilding(building);
+		// Only the values this page reads are kept, so a fragment the system recreates rebuilds
+		// its entrance and building in onCreate.
+		args.putString(ARG_LATITUDE, entrance.getLatitude());
+		args.putString(ARG_LONGITUDE, entrance.getLongitude());
+		args.putString(ARG_NAME_EN, entrance.getNameEn());
+		args.putString(ARG_NAME_NL, entrance.getNameNl());
+		args.putString(ARG_BUILDING_NUMBER, building.getNumber());
 		return fragment;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		setEntrance(new Entrance(args.getString(ARG_LATITUDE), args.getString(ARG_NAME_EN), args.getString(ARG_NAME_NL), args.getString(ARG_LONGITUDE), null, null));
+		setBuilding(new Building(null, null, null, null, null, args.getString(ARG_BUILDING_NUMBER), null, null, null, null, null, null, null));
 		setHasOptionsMenu(true);
 		// Set location listener
 		locationListener = new LocationListener() {
@@ -174,7 +189,7 @@ public class LocateEntranceFragment extends BaseFragment {
 		});
 
 		// Built here as a final local so the map callback can use it.
-		final String title = getString(R.string.building) + " " + building.getNumber();
+		final String title = building.getNumber() != null ? getString(R.string.building) + " " + building.getNumber() : getString(R.string.custom_location);
 		mapView = (MapView) view.findViewById(R.id.mapview);
 		// MapView must receive the fragment's lifecycle calls, starting with onCreate here. The
 		// later ones are forwarded in the overrides below.
@@ -236,8 +251,9 @@ public class LocateEntranceFragment extends BaseFragment {
 			if (lastLocation != null) {
 				animateCamera();
 			} else {
-				// One-shot listener. It removes itself after the first non-null fix.
-				locationServices.addLocationListener(new LocationListener() {
+				// One-shot listener. It removes itself after the first non-null fix, and onPause and
+				// onResume take it off and put it back while it waits.
+				trackingListener = new LocationListener() {
 					@Override
 					public void onLocationChanged(Location location) {
 						// Validate location
@@ -250,8 +266,10 @@ public class LocateEntranceFragment extends BaseFragment {
 						animateCamera();
 						// Only one update is needed, so stop listening
 						locationServices.removeLocationListener(this);
+						trackingListener = null;
 					}
-				});
+				};
+				locationServices.addLocationListener(trackingListener);
 			}
 		}
 	}
@@ -371,6 +389,11 @@ public class LocateEntranceFragment extends BaseFragment {
 		super.onResume();
 		// Map rendering follows the fragment's foreground state.
 		mapView.onResume();
+		// Start location tracking again, as onPause stopped it
+		locationServices.addLocationListener(locationListener);
+		if (trackingListener != null) {
+			locationServices.addLocationListener(trackingListener);
+		}
 	}
 	@Override
 	public void onPause() {
@@ -378,6 +401,7 @@ public class LocateEntranceFragment extends BaseFragment {
 		mapView.onPause();
 		// Stop location tracking when not in foreground
 		locationServices.removeLocationListener(locationListener);
+		locationServices.removeLocationListener(trackingListener);
 		// Stop the route calculation
 		if (client != null) {
 			client.cancelCall();

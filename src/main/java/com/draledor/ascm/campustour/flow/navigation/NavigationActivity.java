@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import com.draledor.ascm.campustour.R;
@@ -108,8 +109,11 @@ public class NavigationActivity extends BaseActivity
 						NavigationActivity.this.entrance = new Entrance(building.getLatitude(), entrance.getNameEn(), entrance.getNameNl(), building.getLongitude(), entrance.getPicture(), entrance.getThumbnail());
 					}
 
-					// Goes straight to the safety instructions without showing the map.
-					onLocateEntranceStickyFooterButtonClicked();
+					// Goes straight to the safety instructions without showing the map, unless the
+					// system has restored the page that was shown.
+					if (findFragmentById() == null) {
+						onLocateEntranceStickyFooterButtonClicked();
+					}
 				}
 			});
 		} else if (buildingId != null) {
@@ -126,7 +130,7 @@ public class NavigationActivity extends BaseActivity
 					}
 
 					// If building passed, snag entrance by building
-					LocateEntranceFragment fragment = (LocateEntranceFragment) findFragmentById();
+					Fragment fragment = findFragmentById();
 					if (fragment == null) {
 						fragment = LocateEntranceFragment.newInstance(NavigationActivity.this.entrance, building);
 						addFragmentToActivity(fragment, null);
@@ -145,7 +149,7 @@ public class NavigationActivity extends BaseActivity
 			// No building was passed, so create a missing building object
 			building = new Building(null, null, null, entranceNameNl, null, null, null, null, null, null, null, entranceNameEn, null);
 
-			LocateEntranceFragment fragment = (LocateEntranceFragment) findFragmentById();
+			Fragment fragment = findFragmentById();
 			if (fragment == null) {
 				fragment = LocateEntranceFragment.newInstance(entrance, building);
 				addFragmentToActivity(fragment, null);

@@ -67,6 +67,12 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
 
   private static final double DISTANCE_BEFORE_DESTINATION_REACHED = 10d;
 
+  private static final String ARG_LATITUDE = "latitude";
+  private static final String ARG_LONGITUDE = "longitude";
+  private static final String ARG_BUILDING_NUMBER = "buildingNumber";
+  private static final String ARG_BUILDING_NAME_EN = "buildingNameEn";
+  private static final String ARG_BUILDING_NAME_NL = "buildingNameNl";
+
   // Speed limit in km/h above which the user is warned
   private static float MAXSPEED = 30.0f;
 
@@ -107,19 +113,26 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
 
   private Boolean navigating = false;
 
+  private Boolean arrived = false;
+
   private Position destination;
 
   private NavigationFragmentInteractionListener navigationFragmentInteractionListener;
 
   /**
-   * The destination is stored in fields rather than in the arguments Bundle, so it is not restored
-   * if the system recreates the fragment.
+   * The values of the destination that this page reads are stored in the arguments Bundle, and
+   * onCreate rebuilds the destination from them, so it is restored if the system recreates the
+   * fragment.
    */
   public static NavigationFragment newInstance(Entrance destinationEntrance, Building destinationBuilding) {
     NavigationFragment fragment = new NavigationFragment();
-    fragment.setArguments(new Bundle());
-    fragment.setDestinationEntrance(destinationEntrance);
-    fragment.setDestinationBuilding(destinationBuilding);
+    Bundle args = new Bundle();
+    fragment.setArguments(args);
+    args.putString(ARG_LATITUDE, destinationEntrance.getLatitude());
+    args.putString(ARG_LONGITUDE, destinationEntrance.getLongitude());
+    args.putString(ARG_BUILDING_NUMBER, destinationBuilding.getNumber());
+    args.putString(ARG_BUILDING_NAME_EN, destinationBuilding.getNameEn());
+    args.putString(ARG_BUILDING_NAME_NL, destinationBuilding.getNameNl());
     return fragment;
   }
 
@@ -127,6 +140,9 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
   public void onCreate(Bundle savedInstanceState) {
     Log.v("FragmentLogger", "onCreate");
     super.onCreate(savedInstanceState);
+    Bundle args = getArguments();
+    setDestinationEntrance(new Entrance(args.getString(ARG_LATITUDE), null, null, args.getString(ARG_LONGITUDE), null, null));
+    setDestinationBuilding(new Building(null, null, null, args.getString(ARG_BUILDING_NAME_NL), null, args.getString(ARG_BUILDING_NUMBER), null, null, null, null, null, args.getString(ARG_BUILDING_NAME_EN), null));
 
     // Keep device awake, we still need some interaction
     getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -139,7 +155,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
     sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
     sensorGravity = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
     sensorMagnetic = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-    // Listeners registered here in onCreate are never unregistered in the code shown.
+    // Listeners registered here in onCreate are unregistered in onDestroy.
     sensorManager.registerListener(this, sensorGravity, SensorManager.SENSOR_DELAY_NORMAL);
     sensorManager.registerListener(this, sensorMagnetic, SensorManager.SENSOR_DELAY_NORMAL);
 
@@ -212,10 +228,12 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
 
       @Override
       public void onAnimationEnd(Animation animation) {
-        // The map is loaded only after the enter or exit animation ends, so the map and location
-        // listener are not ready until then; the button click handler checks for a null map for
-        // this reason.
-        createMapView();
+        // The map is loaded only after the enter animation ends, so the map and location listener
+        // are not ready until then; the button click handler checks for a null map for this
+        // reason. The end of the exit animation leaves the map alone.
+        if (enter) {
+          createMapView();
+        }
       }
 
       @Override
@@ -281,7 +299,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
         map = mapboxMap;
 
         map.addMarker(new MarkerOptions().position(new LatLng(destination.getLatitude(), destination.getLongitude()))
-                .title(getString(R.string.building) + " " + destinationBuilding.getNumber())
+                .title(destinationBuilding.getNumber() != null ? getString(R.string.building) + " " + destinationBuilding.getNumber() : getString(R.string.custom_location))
                 .snippet(destinationBuilding.getName(LanguageUtil.getLang(getContext()))));
 
         if (lastLocation != null) {
@@ -337,6 +355,8 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
   }
 
   private void destinationReached() {
+    // Responses to requests still pending at arrival are not shown as another arrival
+    arrived = true;
     // Stop listening to your location
     locationServices.removeLocationListener(locationListener);
     // Remove the drawn route
@@ -410,7 +430,10 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
         // A route shorter than 10 metres counts as arrival, so arrival is decided by the walking
         // route length, not by straight-line distance to the entrance.
         if (currentRoute.getDistance() < DISTANCE_BEFORE_DESTINATION_REACHED) {
-          destinationReached();
+          // The dialog needs the context, which a detached fragment no longer has.
+          if (isAdded() && !arrived) {
+            destinationReached();
+          }
         } else {
           // The response can arrive after the fragment has been removed; drawing needs
           // getResources(), which requires the fragment to be attached.
@@ -594,6 +617,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
     Log.v("FragmentLogger", "onDestroy");
     super.onDestroy();
     mapView.onDestroy();
+    sensorManager.unregisterListener(this);
   }
 
   @Override

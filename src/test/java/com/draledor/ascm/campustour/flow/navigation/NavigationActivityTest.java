@@ -1,6 +1,7 @@
 package com.draledor.ascm.campustour.flow.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.CampusServer;
@@ -63,9 +67,13 @@ public class NavigationActivityTest {
 
     /** Starts navigation as MeetingRoomActivity (skip false) or BuildingLookupActivity (skip true) do. */
     private NavigationActivity start(String entrancePicture, String building, boolean skipLocateEntrance) {
+        return controller(entrancePicture, building, skipLocateEntrance).get();
+    }
+
+    private ActivityController<NavigationActivity> controller(String entrancePicture, String building, boolean skipLocateEntrance) {
         Intent intent = new Intent(app, NavigationActivity.class).putExtra("Entrance", entrancePicture)
                 .putExtra("Building", building).putExtra("skipLocateEntrance", skipLocateEntrance);
-        return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NavigationActivity.class, intent).setup();
     }
 
     /** A GPS fix metresSouth metres south of the given point, moving at speed m/s. */
@@ -154,5 +162,70 @@ public class NavigationActivityTest {
         assertEquals(4.9030, map(activity).getCameraPosition().target.getLongitude(), 1e-9);
         locate(51.3015, 4.9030, 0, 0);
         CampusTestSupport.waitFor(() -> "You have arrived at Restaurant building".equals(dialogMessage()));
+    }
+
+    @Test
+    public void eachPageSurvivesRotationAndItsNextTapStillWorks() {
+        locate(51.3031, 4.9002, 2500.5, 0);
+        ActivityController<NavigationActivity> controller = controller("ent_205_reception.jpg", "205", false);
+        // The locate-entrance page
+        controller.recreate();
+        CampusTestSupport.waitFor(() -> text(controller.get(), R.id.distanceLeftIndicatorUnit).equals("2 km"));
+        controller.get().findViewById(R.id.btn_sticky_footer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The safety page
+        controller.recreate();
+        assertEquals(app.getString(R.string.safety_instructions_content_title), text(controller.get(), R.id.infoContentTitle));
+        controller.get().findViewById(R.id.btn_sticky_footer).performClick();
+        CampusTestSupport.waitFor(() -> controller.get().findViewById(R.id.mapview) != null && !map(controller.get()).getPolylines().isEmpty());
+        // The route page; the page that the rotation destroys stops its compass
+        NavigationFragment routePage = (NavigationFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.rl_home_content_container);
+        controller.recreate();
+        assertFalse(shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).hasListener(routePage));
+        CampusTestSupport.waitFor(() -> controller.get().findViewById(R.id.mapview) != null && map(controller.get()).getCameraPosition().target != null);
+        locate(51.3031, 4.9002, 5, 1);
+        CampusTestSupport.waitFor(() -> "You have arrived at Research Lab building".equals(dialogMessage()));
+    }
+
+    @Test
+    public void skipStartSurvivesRotationWithOneSafetyPage() {
+        ActivityController<NavigationActivity> controller = controller("ent_102_north.jpg", "102", true);
+        controller.recreate();
+        assertEquals(app.getString(R.string.safety_instructions_content_title), text(controller.get(), R.id.infoContentTitle));
+        assertEquals(1, controller.get().getSupportFragmentManager().getBackStackEntryCount());
+        controller.get().findViewById(R.id.btn_sticky_footer).performClick();
+        CampusTestSupport.waitFor(() -> controller.get().findViewById(R.id.mapview) != null && map(controller.get()).getCameraPosition().target != null);
+        assertEquals(51.3015, map(controller.get()).getCameraPosition().target.getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void routeIsFoundAfterPausingBeforeTheFirstFix() {
+        ActivityController<NavigationActivity> controller = controller("ent_205_reception.jpg", "205", false);
+        controller.pause().resume();
+        locate(51.3031, 4.9002, 100.5, 0);
+        CampusTestSupport.waitFor(() -> text(controller.get(), R.id.distanceLeftIndicatorUnit).equals("100 meters"));
+    }
+
+    @Test
+    public void arrivalAnsweredAfterLeavingTheRoutePageIsIgnored() throws InterruptedException {
+        ActivityController<NavigationActivity> controller = controller("ent_102_north.jpg", "102", true);
+        controller.get().findViewById(R.id.btn_sticky_footer).performClick();
+        CampusTestSupport.waitFor(() -> controller.get().findViewById(R.id.mapview) != null && map(controller.get()).getCameraPosition().target != null);
+        // Two fixes at the entrance ask for two routes, then the screen closes before either
+        // answer is handled; closing cancels only the latest request.
+        for (int i = 0; i < 2; i++) {
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(51.3015);
+            location.setLongitude(4.9030 + i * 1e-6);
+            location.setTime(System.currentTimeMillis() + i);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> controller.pause().stop().destroy());
+        // The first answer then reaches a detached page
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }
