@@ -86,7 +86,7 @@ public class MeetingRoomActivity extends BaseActivity implements MeetingRoomFrag
         MeetingRoomDetailFragment meetingRoomDetailFragment = MeetingRoomDetailFragment.newInstance(meetingRoom, this.initialBuilding);
         // Shared-element and fade transitions are only set on API levels 21 through 26. On other
         // levels the replacement happens without them.
-        if(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O){
             meetingRoomFragment.setSharedElementReturnTransition(TransitionInflater.from(this).inflateTransition(R.transition.change_image_transform));
             meetingRoomFragment.setExitTransition(TransitionInflater.from(this).inflateTransition(android.R.transition.fade));
             meetingRoomDetailFragment.setSharedElementEnterTransition(TransitionInflater.from(this).inflateTransition(R.transition.change_image_transform));

@@ -139,7 +139,7 @@ public class GuidedTourActivity extends BaseActivity implements
 
     /**
      * Starts a tour. It stores the tour and its localised title, resets the building cursor, and
-     * replaces the menu with the tour's info page (type 0), carrying sharedImageView across under
+     * replaces the menu with the tour's info page (START), carrying sharedImageView across under
      * the "MyTransition" name.
      */
     @Override
@@ -153,7 +153,7 @@ public class GuidedTourActivity extends BaseActivity implements
         // tour picture. For example, an empty SDG string selects getTourPicture().
         String imageToUse = currentTour.getTourSDGPicture(LanguageUtil.getLang(this)) != null && !currentTour.getTourSDGPicture(LanguageUtil.getLang(this)).isEmpty() ? currentTour.getTourSDGPicture(LanguageUtil.getLang(this)) : currentTour.getTourPicture();
 
-        Fragment fragment = GuidedTourInfoFragment.newInstance(0, new Info(imageToUse,
+        Fragment fragment = GuidedTourInfoFragment.newInstance(GuidedTourFragment.START, new Info(imageToUse,
                 -1, getString(R.string.tour_appBarTitle), tour.getTourName(LanguageUtil.getLang(this)), tour.getTourDescription(LanguageUtil.getLang(this)),
                 getString(R.string.guided_tour_start_next_step), null));
 
@@ -251,7 +251,7 @@ public class GuidedTourActivity extends BaseActivity implements
                 nextButtonText = getString(R.string.next);
             }
 
-            GuidedTourBuildingInfoFragment fragment = GuidedTourBuildingInfoFragment.newInstance(3,
+            GuidedTourBuildingInfoFragment fragment = GuidedTourBuildingInfoFragment.newInstance(GuidedTourFragment.BUILDING,
                     new Info("", R.drawable.imageplaceholderinfo, mtourTitle, tappedBuilding.getName(LanguageUtil.getLang(this)),
                             tappedBuilding.getDescription(LanguageUtil.getLang(this)), nextButtonText, previousButtonText), tappedBuilding.getPicture(), tappedBuilding.getAudio(LanguageUtil.getLang(this)), tappedBuilding.getSdgIcons());
             addFragmentFromBottomToActivity(fragment, null);
@@ -297,9 +297,9 @@ public class GuidedTourActivity extends BaseActivity implements
 
     @Override
     public void onStartStickyFooterButtonClicked() {
-        // Builds an info page of type 1 from string resources, showing the safety instructions
+        // Builds a GUIDANCE info page from string resources, showing the safety instructions
         // with a local drawable instead of a remote picture, and slides it up from the bottom.
-        GuidedTourInfoFragment fragment = GuidedTourInfoFragment.newInstance(1,
+        GuidedTourInfoFragment fragment = GuidedTourInfoFragment.newInstance(GuidedTourFragment.GUIDANCE,
                 new Info("", R.drawable.safetyinstructions, getString(R.string.safety_instructions_title), getString(R.string.safety_instructions_content_title),
                         getString(R.string.safety_instructions_content_text), getString(R.string.safety_instructions_next_step), null));
         addFragmentFromBottomToActivity(fragment, null);

@@ -158,7 +158,7 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        fragmentType = 2;
+        fragmentType = MAP;
         // A tour building shares its number with a campus building, so it is rebuilt from its
         // values rather than looked up.
         setDestinationBuilding(new Building(null, null, null, getArguments().getString(ARG_NAME_NL), null, getArguments().getString(ARG_NUMBER),

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.draledor.ascm.campustour.R;
 import com.draledor.ascm.campustour.flow.base.BaseFragment;
 import com.draledor.ascm.campustour.flow.base.BaseInteractionListener;
+import com.draledor.ascm.campustour.flow.home.HomeActivity;
 import com.draledor.ascm.campustour.model.AccountType;
 import com.draledor.ascm.campustour.model.AvailableFor;
 import com.draledor.ascm.campustour.model.Tour;
@@ -58,10 +59,9 @@ public class GuidedTourMenuFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_guided_tour_menu, container, false);
-        // The key "HAAAT" is the same string as HomeActivity.ARGS_ACCOUNT_TYPE, so the account
-        // type put by the home screen is read here. If the argument is absent, accountType is null
-        // and the tour filter throws.
-        accountType = (AccountType) getArguments().getSerializable("HAAAT");
+        // The account type put by the home screen is read here. If the argument is absent,
+        // accountType is null and the tour filter throws.
+        accountType = (AccountType) getArguments().getSerializable(HomeActivity.ARGS_ACCOUNT_TYPE);
         ButterKnife.bind(this, rootView);
         // The listener is set in onAttach, which runs before onCreateView, so it is non-null here.
         tourMenuInteractionListener.setActionBarTitle(getString(R.string.activity_guided_tour_menu_title));

@@ -20,6 +20,7 @@ import com.draledor.ascm.campustour.utils.LanguageUtil;
 import com.mapbox.mapboxsdk.MapboxAccountManager;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.constants.MyLocationTracking;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.location.LocationListener;
 import com.mapbox.mapboxsdk.location.LocationServices;
@@ -214,9 +215,9 @@ public class LocateEntranceFragment extends BaseFragment {
 					// If location following stopped, reset button image
 					@Override
 					public void onMyLocationTrackingModeChange(int mode) {
-						// Any mode other than the 4 set in animateCamera means following has
-						// stopped, so the button goes back to its idle icon.
-						if (mode != 4) {
+						// Any mode other than the TRACKING_FOLLOW set in animateCamera means following
+						// has stopped, so the button goes back to its idle icon.
+						if (mode != MyLocationTracking.TRACKING_FOLLOW) {
 							floatingActionButton.setImageResource(R.drawable.ic_my_location_24dp);
 						}
 					}
@@ -287,7 +288,7 @@ public class LocateEntranceFragment extends BaseFragment {
 			public void onFinish() {
 				// Set map tracking mode
 				if (map.getTrackingSettings().isLocationTrackingDisabled()) {
-					map.getTrackingSettings().setMyLocationTrackingMode(4);
+					map.getTrackingSettings().setMyLocationTrackingMode(MyLocationTracking.TRACKING_FOLLOW);
 					floatingActionButton.setImageResource(R.drawable.ic_my_location_tracking);
 				}
 			}

@@ -38,6 +38,8 @@ import com.mapbox.mapboxsdk.annotations.Polyline;
 import com.mapbox.mapboxsdk.annotations.PolylineOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.constants.MyBearingTracking;
+import com.mapbox.mapboxsdk.constants.MyLocationTracking;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.location.LocationListener;
 import com.mapbox.mapboxsdk.location.LocationServices;
@@ -314,7 +316,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
         map.getTrackingSettings().setDismissBearingTrackingOnGesture(true);
 
         // Follow the user's location
-        map.getTrackingSettings().setMyLocationTrackingMode(4);
+        map.getTrackingSettings().setMyLocationTrackingMode(MyLocationTracking.TRACKING_FOLLOW);
         floatingActionButton.setImageResource(R.drawable.ic_my_location_tracking);
 
         try {
@@ -331,7 +333,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
           @Override
           public void onMyLocationTrackingModeChange(int myLocationTrackingMode) {
             // Check it's not following your current position
-            if (myLocationTrackingMode != 4) {
+            if (myLocationTrackingMode != MyLocationTracking.TRACKING_FOLLOW) {
               // If the user started route navigation
               if (navigating) {
                 // Show near me icon
@@ -341,7 +343,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
                 floatingActionButton.setImageResource(R.drawable.ic_my_location_24dp);
               }
               // Stop bearing tracking
-              map.getTrackingSettings().setMyBearingTrackingMode(0);
+              map.getTrackingSettings().setMyBearingTrackingMode(MyBearingTracking.NONE);
             }
           }
         });
@@ -511,7 +513,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
       map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000);
 
       // Turn on bearing tracking
-      map.getTrackingSettings().setMyBearingTrackingMode(4);
+      map.getTrackingSettings().setMyBearingTrackingMode(MyBearingTracking.COMPASS);
 
       // Show the navigation tracking icon.
       floatingActionButton.setImageResource(R.drawable.ic_near_me_tracking);
@@ -528,7 +530,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
       map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
       // Set it back to NONE so we are 100% positive we're not orienting the map
-      map.getTrackingSettings().setMyBearingTrackingMode(0);
+      map.getTrackingSettings().setMyBearingTrackingMode(MyBearingTracking.NONE);
       floatingActionButton.setImageResource(R.drawable.ic_my_location_tracking);
     }
   }
@@ -542,9 +544,9 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
                 // Only restore tracking if it is still disabled
                 if (map.getTrackingSettings().isLocationTrackingDisabled()) {
                   // Finish by following the location again
-                  map.getTrackingSettings().setMyLocationTrackingMode(4);
+                  map.getTrackingSettings().setMyLocationTrackingMode(MyLocationTracking.TRACKING_FOLLOW);
                   if (navigating) {
-                    map.getTrackingSettings().setMyBearingTrackingMode(4);
+                    map.getTrackingSettings().setMyBearingTrackingMode(MyBearingTracking.COMPASS);
                     floatingActionButton.setImageResource(R.drawable.ic_near_me_tracking);
                   } else {
                     floatingActionButton.setImageResource(R.drawable.ic_my_location_tracking);
