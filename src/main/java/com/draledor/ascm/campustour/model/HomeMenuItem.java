@@ -14,17 +14,17 @@ public class HomeMenuItem extends MenuItem {
     /**
      * The image form leaves tours null.
      */
-    public HomeMenuItem(int localeId, int imageResId, String icon) {
-        super(localeId, imageResId);
+    public HomeMenuItem(int background, int title, String icon) {
+        super(background, title);
         this.icon = icon;
     }
 
     /**
-     * The tour-list form passes 0 to MenuItem as the image resource id and stores the list it is
+     * The tour-list form passes 0 to MenuItem as the title resource id and stores the list it is
      * given.
      */
-    public HomeMenuItem(int localeId, List<Tour> tours, String icon) {
-        super(localeId, 0);
+    public HomeMenuItem(int background, List<Tour> tours, String icon) {
+        super(background, 0);
         this.icon = icon;
         this.tours = tours;
     }

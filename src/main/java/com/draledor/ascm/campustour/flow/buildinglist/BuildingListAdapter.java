@@ -28,10 +28,10 @@ public class BuildingListAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     private ArrayList<Building> mDataSource;
     private ArrayList<Building> displayedDataSource;
-    private String BASE_URL;
+    private String baseUrl;
 
     BuildingListAdapter(Context context, List<Building> buildings, String baseUrl) {
-        BASE_URL = baseUrl;
+        this.baseUrl = baseUrl;
 
         mContext = context;
         // Both lists are copies of the input, so filtering never changes the caller's list.
@@ -73,7 +73,7 @@ public class BuildingListAdapter extends BaseAdapter {
         // mutate() keeps the tint on this row's zone shape only.
         zone.getBackground().mutate().setColorFilter(building.getZoneColor().getZoneColor(), PorterDuff.Mode.SRC_IN);
 
-        Picasso.with(mContext).load(BASE_URL + "images/" + building.getThumbnail()).placeholder(R.drawable.icon_placeholder).into(icon);
+        Picasso.with(mContext).load(baseUrl + "images/" + building.getThumbnail()).placeholder(R.drawable.icon_placeholder).into(icon);
         return convertView;
     }
 

@@ -52,12 +52,12 @@ public class MeetingRoomActivity extends BaseActivity implements MeetingRoomFrag
 
     @Override
     public void onEntranceItemClicked(Entrance entrance, Building building) {
-        Intent setResultIntent = new Intent(this, NavigationActivity.class);
-        setResultIntent.putExtra("Entrance", entrance.getPicture());
-        setResultIntent.putExtra("Building", building.getNumber());
+        Intent intent = new Intent(this, NavigationActivity.class);
+        intent.putExtra("Entrance", entrance.getPicture());
+        intent.putExtra("Building", building.getNumber());
         // false means the navigation screen does not skip the step of locating the entrance.
-        setResultIntent.putExtra("skipLocateEntrance", false);
-        startActivity(setResultIntent);
+        intent.putExtra("skipLocateEntrance", false);
+        startActivity(intent);
     }
 
     @Override

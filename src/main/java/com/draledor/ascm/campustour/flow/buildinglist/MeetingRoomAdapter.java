@@ -27,10 +27,10 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
     private LayoutInflater mInflater;
     private ArrayList<MeetingRoom> mDataSource;
     private ArrayList<MeetingRoom> displayedDataSource;
-    private String BASE_URL;
+    private String baseUrl;
 
     MeetingRoomAdapter(Context context, List<MeetingRoom> meetingRooms, String baseUrl) {
-        BASE_URL = baseUrl;
+        this.baseUrl = baseUrl;
 
         mContext = context;
         // Both lists are copies of the input, so filtering never changes the caller's list or
@@ -65,7 +65,7 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
         String roomNumberText = meetingRoom.getNumberPerBuilding().equals(mContext.getString(R.string.roomNotFoundNumber)) ? meetingRoom.getNumberPerBuilding() : mContext.getResources().getString(R.string.room_list_label)+" "+ meetingRoom.getNumberPerBuilding();
         holder.meetingRoomNumberTextView.setText(roomNumberText);
 
-        Picasso.with(mContext).load(BASE_URL+"images/"+meetingRoom.getThumbnail()).placeholder(R.drawable.icon_placeholder).into(holder.meetingRoomIconImageView);
+        Picasso.with(mContext).load(baseUrl+"images/"+meetingRoom.getThumbnail()).placeholder(R.drawable.icon_placeholder).into(holder.meetingRoomIconImageView);
         // The transition name depends on the position, e.g. "3_imageView", so that each row's
         // image has a distinct name for shared-element transitions.
         ViewCompat.setTransitionName(holder.meetingRoomIconImageView, String.valueOf(position) + "_imageView");
@@ -117,9 +117,9 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
             // list.
             if(displayedDataSource.isEmpty()) {
                 displayedDataSource.clear();
-                MeetingRoom noResultsBuilding = new MeetingRoom(mContext.getString(R.string.roomNotFoundName), mContext.getString(R.string.roomNotFoundNumber),null,null, null, null, "");
+                MeetingRoom noResultsRoom = new MeetingRoom(mContext.getString(R.string.roomNotFoundName), mContext.getString(R.string.roomNotFoundNumber),null,null, null, null, "");
                 displayedDataSource.add(
-                        noResultsBuilding
+                        noResultsRoom
                 );
             }
             notifyDataSetChanged();

@@ -121,9 +121,9 @@ public class MeetingRoomFragment extends BaseFragment implements MeetingRoomCont
                     @Override
                     public void onItemClick(View view, int position) {
                         //Clickanimation
-                        Animation a = new AlphaAnimation(0.3f, 1.0f);
-                        a.setDuration(500);
-                        view.startAnimation(a);
+                        Animation fadeInAnimation = new AlphaAnimation(0.3f, 1.0f);
+                        fadeInAnimation.setDuration(500);
+                        view.startAnimation(fadeInAnimation);
 
                         // The item is read from the adapter, not from meetingRoomList, so the
                         // position matches the currently filtered rows.

@@ -104,7 +104,7 @@ public class BuildingLookupFragment extends BaseFragment implements BuildingLook
     }
 
     private void setBuildingView(Building building){
-        Animation a = AnimationUtils.loadAnimation(getContext(), R.anim.building_lookup_found_animation);
+        Animation foundAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.building_lookup_found_animation);
 
         // The fragment's own ZoneColor is replaced by the one of the found building.
         zoneColor = building.getZoneColor();
@@ -116,10 +116,10 @@ public class BuildingLookupFragment extends BaseFragment implements BuildingLook
         zoneNumberTextView.getBackground().setColorFilter(zoneColor.getZoneColor(), PorterDuff.Mode.SRC_IN);
 
         zoneNumberTextView.setVisibility(View.VISIBLE);
-        zoneNumberTextView.startAnimation(a);
+        zoneNumberTextView.startAnimation(foundAnimation);
 
         zoneTextView.setVisibility(View.VISIBLE);
-        zoneTextView.startAnimation(a);
+        zoneTextView.startAnimation(foundAnimation);
 
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 

@@ -52,7 +52,7 @@ public class GuidedTourActivity extends BaseActivity implements
 
     private Tour currentTour;
 
-    private String mtourTitle;
+    private String tourTitle;
 
     /**
      * Tour type values. Only BIKE is tested here, in onMapStickyFooterButtonClicked, where any
@@ -94,9 +94,9 @@ public class GuidedTourActivity extends BaseActivity implements
 
         // After a recreation the chosen tour is found again by its title (English or Dutch).
         if (savedInstanceState != null && savedInstanceState.getString(ARG_TOUR_TITLE) != null) {
-            mtourTitle = savedInstanceState.getString(ARG_TOUR_TITLE);
+            tourTitle = savedInstanceState.getString(ARG_TOUR_TITLE);
             currentBuildingNumber = savedInstanceState.getInt(ARG_BUILDING_NUMBER);
-            repo.getTourByTitle(mtourTitle, new RealmSingleCallback<Tour>() {
+            repo.getTourByTitle(tourTitle, new RealmSingleCallback<Tour>() {
                 @Override
                 public void onSucces(Tour result) {
                     buildingList = result.getBuildings();
@@ -125,7 +125,7 @@ public class GuidedTourActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(ARG_TOUR_TITLE, mtourTitle);
+        outState.putString(ARG_TOUR_TITLE, tourTitle);
         outState.putInt(ARG_BUILDING_NUMBER, currentBuildingNumber);
     }
 
@@ -147,7 +147,7 @@ public class GuidedTourActivity extends BaseActivity implements
 
         currentTour = tour;
 
-        mtourTitle = currentTour.getTourName(LanguageUtil.getLang(this));
+        tourTitle = currentTour.getTourName(LanguageUtil.getLang(this));
 
         // Uses the localised SDG picture when it is non-null and non-empty, otherwise the general
         // tour picture. For example, an empty SDG string selects getTourPicture().
@@ -197,7 +197,7 @@ public class GuidedTourActivity extends BaseActivity implements
         if(currentBuildingNumber<buildingList.size()) {
 
             GuidedTourMapFragment fragment = GuidedTourMapFragment.newInstance(buildingList.get(currentBuildingNumber),
-                    tourType, getString(R.string.next),mtourTitle, getString(R.string.previous));
+                    tourType, getString(R.string.next),tourTitle, getString(R.string.previous));
 
             addFragmentFromLeftToActivity(fragment, null);
         } else {
@@ -213,7 +213,7 @@ public class GuidedTourActivity extends BaseActivity implements
         checkLocationEnabled();
 
         GuidedTourMapFragment fragment = GuidedTourMapFragment.newInstance(buildingList.get(currentBuildingNumber),
-                tourType, getString(R.string.next) ,mtourTitle, null);
+                tourType, getString(R.string.next) ,tourTitle, null);
 
         addFragmentFromTopToActivity(fragment, null);
         // The current elevation is saved only when an action bar exists. setElevation(0) then
@@ -252,7 +252,7 @@ public class GuidedTourActivity extends BaseActivity implements
             }
 
             GuidedTourBuildingInfoFragment fragment = GuidedTourBuildingInfoFragment.newInstance(GuidedTourFragment.BUILDING,
-                    new Info("", R.drawable.imageplaceholderinfo, mtourTitle, tappedBuilding.getName(LanguageUtil.getLang(this)),
+                    new Info("", R.drawable.imageplaceholderinfo, tourTitle, tappedBuilding.getName(LanguageUtil.getLang(this)),
                             tappedBuilding.getDescription(LanguageUtil.getLang(this)), nextButtonText, previousButtonText), tappedBuilding.getPicture(), tappedBuilding.getAudio(LanguageUtil.getLang(this)), tappedBuilding.getSdgIcons());
             addFragmentFromBottomToActivity(fragment, null);
         } else {
@@ -281,7 +281,7 @@ public class GuidedTourActivity extends BaseActivity implements
             if(currentBuildingNumber<buildingList.size()) {
 
                 GuidedTourMapFragment fragment = GuidedTourMapFragment.newInstance(buildingList.get(currentBuildingNumber),
-                        tourType, nextButtonText, mtourTitle, previousButtonText);
+                        tourType, nextButtonText, tourTitle, previousButtonText);
 
                 addFragmentFromLeftToActivity(fragment, null);
             } else {
@@ -327,10 +327,10 @@ public class GuidedTourActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // Once a tour has been chosen, so mtourTitle is set, back leaves the activity at once
+        // Once a tour has been chosen, so tourTitle is set, back leaves the activity at once
         // instead of stepping back through the pages. Before that, it pops one fragment and resets
         // the icon with setIcon(0).
-        if(mtourTitle != null && !mtourTitle.isEmpty()) {
+        if(tourTitle != null && !tourTitle.isEmpty()) {
             finish();
         } else {
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -346,10 +346,10 @@ public class GuidedTourActivity extends BaseActivity implements
     /**
      * Reuses the page already in the container, for example after recreation, so only one menu is
      * ever added and a restored tour page stays on top. The intent extras are handed to
-     * addFragmentToActivity as the saved-state bundle.
+     * addFragmentToActivity as the menu's arguments.
      */
     private void setFragment() {
-        Bundle savedInstanceState = this.getIntent().getExtras();
+        Bundle extras = this.getIntent().getExtras();
 
         Fragment fragment = findFragmentById();
         if (fragment instanceof GuidedTourMenuFragment) {
@@ -358,7 +358,7 @@ public class GuidedTourActivity extends BaseActivity implements
 
         if(fragment==null) {
             guidedTourMenuFragment = GuidedTourMenuFragment.newInstance();
-            addFragmentToActivity(guidedTourMenuFragment, savedInstanceState);
+            addFragmentToActivity(guidedTourMenuFragment, extras);
         }
     }
 }

@@ -21,17 +21,17 @@ import java.util.List;
  * Shows tours with localized names and remote pictures loaded from the base URL passed in.
  */
 class GuidedTourListAdapter extends RecyclerView.Adapter<GuidedTourListAdapter.ViewHolder> {
-    private String BASE_URL = null;
+    private String baseUrl = null;
     private Context mContext;
     private List<Tour> mDataSource;
     private LayoutInflater mInflater;
     private ZoneColor zoneColor;
 
     /**
-     * base_url must end with a slash, since "images/" is appended straight after it.
+     * baseUrl must end with a slash, since "images/" is appended straight after it.
      */
-    GuidedTourListAdapter(Context context, List<Tour> items,String base_url) {
-        this.BASE_URL = base_url;
+    GuidedTourListAdapter(Context context, List<Tour> items,String baseUrl) {
+        this.baseUrl = baseUrl;
         mContext = context;
         mDataSource = items;
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -56,7 +56,7 @@ class GuidedTourListAdapter extends RecyclerView.Adapter<GuidedTourListAdapter.V
         // A placeholder appears while loading; a null base URL becomes the text "null" in the
         // address.
         Picasso.with(mContext)
-                .load(this.BASE_URL + "images/" + currentTour.getTourPicture())
+                .load(this.baseUrl + "images/" + currentTour.getTourPicture())
                 .placeholder(R.drawable.imageplaceholderinfo)
                 .into(holder.tourImageView);
 

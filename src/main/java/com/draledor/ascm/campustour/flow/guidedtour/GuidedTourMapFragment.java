@@ -510,7 +510,7 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
 
                 AlertDialog alert = new AlertDialog.Builder(getContext(), R.style.DialogStyle)
                         .setTitle(getString(R.string.dialog_arrived_title))
-                        .setPositiveButton(getString(R.string.dialog_explanation), new MyDialogInterface())
+                        .setPositiveButton(getString(R.string.dialog_explanation), new ArrivalDialogClickListener())
                         .show();
 
                 //set buttons font style and size
@@ -636,7 +636,7 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
         });
     }
 
-    private class MyDialogInterface implements DialogInterface.OnClickListener {
+    private class ArrivalDialogClickListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             // Hands the next step of the tour to the listener.

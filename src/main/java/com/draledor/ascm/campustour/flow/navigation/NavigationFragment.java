@@ -391,22 +391,22 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
       positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
     }
 
-    TextView errorMessage = (TextView)alertDialog.findViewById(android.R.id.message);
+    TextView alertText = (TextView)alertDialog.findViewById(android.R.id.message);
 
-    if(errorMessage != null) {
-      errorMessage.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Karbon-Regular.otf"));
-      errorMessage.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey));
-      errorMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
+    if(alertText != null) {
+      alertText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Karbon-Regular.otf"));
+      alertText.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey));
+      alertText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
     }
   }
 
   // helper method for requesting the walking route
-  private void getRoute(Position Start, Position End) throws ServicesException {
+  private void getRoute(Position origin, Position destination) throws ServicesException {
     // Each location update builds a new client and replaces the field, so onPause can cancel only
     // the most recent request.
     client = new MapboxDirections.Builder()
-            .setOrigin(Start)
-            .setDestination(End)
+            .setOrigin(origin)
+            .setDestination(destination)
             .setProfile("walking")
             .setAccessToken(MapboxAccountManager.getInstance().getAccessToken())
             .build();
@@ -649,14 +649,14 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
     if (mGravity != null && mGeomagnetic != null) {
       // Fresh arrays on every event; the second matrix (inclination) is filled but never read
       // afterwards.
-      float RoationMining[] = new float[9];
-      float startrotation[] = new float[9];
+      float rotationMatrix[] = new float[9];
+      float inclinationMatrix[] = new float[9];
       // Returns false when the device is in free fall or the readings are unusable; bearing then
       // keeps its previous value.
-      boolean success = SensorManager.getRotationMatrix(RoationMining, startrotation, mGravity, mGeomagnetic);
+      boolean success = SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, mGravity, mGeomagnetic);
       if (success) {
         float orientation[] = new float[3];
-        SensorManager.getOrientation(RoationMining, orientation);
+        SensorManager.getOrientation(rotationMatrix, orientation);
         // Azimuth in degrees is used as the compass bearing
         double degree = Math.toDegrees(orientation[0]);
         // Azimuth from getOrientation is in -180..180 degrees, so bearing can be negative; it only

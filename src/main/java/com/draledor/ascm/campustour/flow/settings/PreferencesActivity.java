@@ -152,15 +152,15 @@ public class PreferencesActivity extends BaseActivity implements RadioGroup.OnCh
      * and body all come from string resources.
      */
     private void composeEmail() {
-        Intent i = new Intent(Intent.ACTION_SEND);
-        i.setType("message/rfc822");
-        i.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.emailRecepient)});
-        i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.emailSubject));
-        i.putExtra(Intent.EXTRA_TEXT, getString(R.string.emailBody));
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("message/rfc822");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.emailRecepient)});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.emailSubject));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.emailBody));
         // If no app can handle the intent, a short toast is shown instead of the activity
         // crashing.
         try {
-            startActivity(Intent.createChooser(i, getString(R.string.emailSend)));
+            startActivity(Intent.createChooser(emailIntent, getString(R.string.emailSend)));
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(this, getString(R.string.emailNoClients), Toast.LENGTH_SHORT).show();
         }
@@ -171,15 +171,15 @@ public class PreferencesActivity extends BaseActivity implements RadioGroup.OnCh
         storeMode(AccountType.NOT_LOGGED_IN);
 
         //Restart the app
-        Intent mStartActivity = getBaseContext().getPackageManager()
+        Intent launchIntent = getBaseContext().getPackageManager()
                 .getLaunchIntentForPackage(getBaseContext().getPackageName());
         // NEW_TASK together with CLEAR_TASK discards the existing back stack, so the user cannot
         // go back into the logged-in screens after the relaunch.
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // finish comes before the relaunch so this activity is not left running on top of the
         // cleared task.
         finish();
-        startActivity(mStartActivity);
+        startActivity(launchIntent);
     }
 
     /**
@@ -204,10 +204,10 @@ public class PreferencesActivity extends BaseActivity implements RadioGroup.OnCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The checked button's id is mapped to a language code. Any other id saves nothing, but
         // the restart below still happens.
-        switch (i) {
+        switch (checkedId) {
             case R.id.english:
                 localeHandler.setNewLocale("en");
                 break;
