@@ -84,10 +84,8 @@ public class BeerseOneWayRepo {
      */
     private ServerData getJsonFromAsset() {
 
-        String lJson = null;
-
         // Get the bundled json file from the assets.
-        lJson = loadJsonFromAsset("mycampus_building_data.json");
+        String lJson = loadJsonFromAsset("mycampus_building_data.json");
 
         ServerData serverData = null;
         if (lJson != null && !TextUtils.isEmpty(lJson)) {

@@ -10,7 +10,6 @@ public class LanguageUtil {
      * Returns whatever locale LocaleHandler saved.
      */
     public static String getLang(Context context) {
-        String savedLang = new LocaleHandler(context).getSavedLocale();
-        return savedLang;
+        return new LocaleHandler(context).getSavedLocale();
     }
 }

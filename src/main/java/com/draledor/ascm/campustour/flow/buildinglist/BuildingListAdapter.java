@@ -62,10 +62,10 @@ public class BuildingListAdapter extends BaseAdapter {
         }
         Building building = (Building) getItem(position);
 
-        TextView name = (TextView) convertView.findViewById(R.id.building_name);
-        TextView number = (TextView) convertView.findViewById(R.id.building_number);
-        TextView zone = (TextView) convertView.findViewById(R.id.building_zone);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.building_icon);
+        TextView name = convertView.findViewById(R.id.building_name);
+        TextView number = convertView.findViewById(R.id.building_number);
+        TextView zone = convertView.findViewById(R.id.building_zone);
+        ImageView icon = convertView.findViewById(R.id.building_icon);
 
         name.setText(building.getName(LanguageUtil.getLang(mContext)));
         number.setText(building.getNumber());

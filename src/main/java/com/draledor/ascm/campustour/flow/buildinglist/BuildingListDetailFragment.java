@@ -77,7 +77,7 @@ public class BuildingListDetailFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.building_detail_number)).setText(getString(R.string.building_detail_number, building.getNumber()));
         ((TextView) view.findViewById(R.id.building_detail_zone)).setText(getString(R.string.building_detail_zone, building.getZone()));
 
-        LinearLayout list = (LinearLayout) view.findViewById(R.id.building_detail_entrances);
+        LinearLayout list = view.findViewById(R.id.building_detail_entrances);
         for (final Entrance entrance : building.getEntrances()) {
             final View item = inflater.inflate(R.layout.meeting_room_detail_item, list, false);
             ((TextView) item.findViewById(R.id.roomEntranceName)).setText(entrance.getName(lang));

@@ -81,8 +81,7 @@ public class BuildingListFragment extends BaseFragment implements BuildingListCo
      * Returns a new instance of this fragment.
      */
     public static BuildingListFragment newInstance() {
-        BuildingListFragment fragment = new BuildingListFragment();
-        return fragment;
+        return new BuildingListFragment();
     }
 
     @Override
@@ -126,8 +125,8 @@ public class BuildingListFragment extends BaseFragment implements BuildingListCo
                 view.startAnimation(fadeInAnimation);
 
                 Building building = (Building) mListView.getItemAtPosition(position);
-                ImageView icon = (ImageView) view.findViewById(R.id.building_icon);
-                TextView zone = (TextView) view.findViewById(R.id.building_zone);
+                ImageView icon = view.findViewById(R.id.building_icon);
+                TextView zone = view.findViewById(R.id.building_zone);
                 // The placeholder row that filtering adds when nothing matches uses the not-found
                 // name. Because the condition uses ||, a click is only skipped when both the Dutch
                 // and English names equal that string.
@@ -220,11 +219,11 @@ public class BuildingListFragment extends BaseFragment implements BuildingListCo
         });
 
         //This onClickListener is for the X button in the SearchView itself.
-        ImageView btnCloseSearchView = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView btnCloseSearchView = searchView.findViewById(R.id.search_close_btn);
         btnCloseSearchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText txtSearch = ((EditText) searchView.findViewById(R.id.search_src_text));
+                EditText txtSearch = searchView.findViewById(R.id.search_src_text);
                 // Both the EditText and the query are cleared, and then the full list is restored.
                 txtSearch.setText("");
                 searchView.setQuery("", false);

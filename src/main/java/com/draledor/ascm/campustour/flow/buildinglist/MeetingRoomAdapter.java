@@ -92,9 +92,9 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
         public ViewHolder(View view) {
             super(view);
 
-            meetingRoomIconImageView = (ImageView) view.findViewById(R.id.meeting_room_icon);
-            meetingRoomNameTextView = (TextView)view.findViewById(R.id.meeting_room_name);
-            meetingRoomNumberTextView = (TextView)view.findViewById(R.id.meeting_room_building_number);
+            meetingRoomIconImageView = view.findViewById(R.id.meeting_room_icon);
+            meetingRoomNameTextView = view.findViewById(R.id.meeting_room_name);
+            meetingRoomNumberTextView = view.findViewById(R.id.meeting_room_building_number);
         }
     }
 

@@ -148,8 +148,8 @@ public class MeetingRoomDetailFragment extends BaseFragment {
 
 
             //Get the xml elements and set them
-            TextView entranceName = (TextView) item.findViewById(R.id.roomEntranceName);
-            TextView entranceIcon = (TextView) item.findViewById(R.id.roomEntranceIcon);
+            TextView entranceName = item.findViewById(R.id.roomEntranceName);
+            TextView entranceIcon = item.findViewById(R.id.roomEntranceIcon);
             entranceName.setText(entranceForListener.getName(LanguageUtil.getLang(getContext())));
             entranceIcon.setText(getString(R.string.preferences_angleright));
             item.setOnClickListener(new View.OnClickListener() {

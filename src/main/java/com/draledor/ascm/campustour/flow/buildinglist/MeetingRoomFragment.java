@@ -128,7 +128,7 @@ public class MeetingRoomFragment extends BaseFragment implements MeetingRoomCont
                         // The item is read from the adapter, not from meetingRoomList, so the
                         // position matches the currently filtered rows.
                         MeetingRoom room = (MeetingRoom) ((MeetingRoomAdapter) recyclerView.getAdapter()).getItem(position);
-                        final ImageView icon = (ImageView) view.findViewById(R.id.meeting_room_icon);
+                        final ImageView icon = view.findViewById(R.id.meeting_room_icon);
                         // Rows whose number equals the "room not found" string act as a
                         // placeholder and never open a room.
                         if (!room.getNumberPerBuilding().equals(getString(R.string.roomNotFoundNumber))) {
@@ -225,13 +225,13 @@ public class MeetingRoomFragment extends BaseFragment implements MeetingRoomCont
             }
         });
 
-        ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both the text field and the query are cleared so the field and the filter cannot
                 // disagree.
-                EditText et = (EditText) searchView.findViewById(R.id.search_src_text);
+                EditText et = searchView.findViewById(R.id.search_src_text);
                 //Clear the text from EditText view
                 et.setText("");
                 //Clear query

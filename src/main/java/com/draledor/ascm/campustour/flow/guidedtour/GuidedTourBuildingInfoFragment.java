@@ -238,7 +238,7 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
         // The SDG icon row, a horizontal list, is shown only when an icon list was given.
         if(icons!=null) {
             GuidedTourSDGAdapter adapter = new GuidedTourSDGAdapter(getContext(), icons);
-            RecyclerView tourIconList = (RecyclerView) view.findViewById(R.id.tourIconListRV);
+            RecyclerView tourIconList = view.findViewById(R.id.tourIconListRV);
             tourIconList.setAdapter(adapter);
 
             LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -404,11 +404,10 @@ public class GuidedTourBuildingInfoFragment extends GuidedTourFragment {
      * 5 s, so "2:05", and 600000 gives "10:00".
      */
     private String createTimeLabel(int time) {
-        String timeLabel = "";
         int min = time / 1000 / 60;
         int sec = time / 1000 % 60;
 
-        timeLabel = min + ":";
+        String timeLabel = min + ":";
         if (sec < 10) timeLabel += "0";
         timeLabel += sec;
 

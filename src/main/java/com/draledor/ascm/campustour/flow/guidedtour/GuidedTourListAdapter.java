@@ -95,9 +95,9 @@ class GuidedTourListAdapter extends RecyclerView.Adapter<GuidedTourListAdapter.V
 
         public ViewHolder(View convertView) {
             super(convertView);
-            tourNameTextView = (TextView) convertView.findViewById(R.id.tour_name);
-            tourSubTitleTextView = (TextView) convertView.findViewById(R.id.tour_subTitle);
-            tourImageView = (ImageView) convertView.findViewById(R.id.tour_image);
+            tourNameTextView = convertView.findViewById(R.id.tour_name);
+            tourSubTitleTextView = convertView.findViewById(R.id.tour_subTitle);
+            tourImageView = convertView.findViewById(R.id.tour_image);
         }
     }
 }

@@ -514,7 +514,7 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
                         .show();
 
                 //set buttons font style and size
-                Button positiveButton = (Button) alert.findViewById(android.R.id.button1);
+                Button positiveButton = alert.findViewById(android.R.id.button1);
                 if (positiveButton != null) {
                     positiveButton.setAllCaps(false);
                     positiveButton.setTextColor(ContextCompat.getColor(getContext(), R.color.janssen_dark_blue));
@@ -523,7 +523,7 @@ public class GuidedTourMapFragment extends GuidedTourFragment implements SensorE
                 }
 
                 //set dialog text font style, text color and size
-                TextView alertText = (TextView) alert.findViewById(android.R.id.message);
+                TextView alertText = alert.findViewById(android.R.id.message);
                 if (alertText != null) {
                     alertText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Karbon-Regular.otf"));
                     alertText.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey));

@@ -107,14 +107,14 @@ public class HomeFragment extends Fragment implements MenuView<MenuPresenter>, R
             // Items are looked up by tile view id. A tile with no item, such as the tour tile when
             // data is null, gives null and throws on the next line.
             final HomeMenuItem homeMenuItem = (HomeMenuItem) menuItems.get(layout.getId());
-            ImageView background = (ImageView) layout.findViewById(R.id.iv_background);
+            ImageView background = layout.findViewById(R.id.iv_background);
             Glide.with(this)
                     .load(homeMenuItem.getBackground())
                     .into(background);
-            TextView icon = (TextView) layout.findViewById(R.id.tv_icon);
+            TextView icon = layout.findViewById(R.id.tv_icon);
             icon.setText(homeMenuItem.getIcon());
 
-            TextView title = (TextView) layout.findViewById(R.id.tv_title);
+            TextView title = layout.findViewById(R.id.tv_title);
 
             // An empty icon string means a drawable is used instead of a glyph. The -10 bottom
             // margin pulls it closer to the title.

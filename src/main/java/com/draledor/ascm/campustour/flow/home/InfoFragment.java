@@ -65,7 +65,7 @@ public class InfoFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.infoContentTitle)).setText(info.getContentTitle());
         ((TextView) view.findViewById(R.id.infoContentText)).setText(info.getContentText());
 
-        btnStickyFooter = (Button) view.findViewById(R.id.btn_sticky_footer);
+        btnStickyFooter = view.findViewById(R.id.btn_sticky_footer);
         btnStickyFooter.setText(info.getNextStep());
         btnStickyFooter.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -141,10 +141,10 @@ public class LocateEntranceFragment extends BaseFragment {
 		locateEntranceFragmentInteractionListener.setIcon(R.drawable.ic_clear_white_24dp);
 
 		// Get user interface elements
-		distanceLeftIndicator = (TextView) view.findViewById(R.id.distanceLeftIndicator);
-		timeLeftIndicator = (TextView) view.findViewById(R.id.timeLeftIndicator);
-		distanceLeftIndicatorUnit = (TextView) view.findViewById(R.id.distanceLeftIndicatorUnit);
-		timeLeftIndicatorUnit = (TextView) view.findViewById(R.id.timeLeftIndicatorUnit);
+		distanceLeftIndicator = view.findViewById(R.id.distanceLeftIndicator);
+		timeLeftIndicator = view.findViewById(R.id.timeLeftIndicator);
+		distanceLeftIndicatorUnit = view.findViewById(R.id.distanceLeftIndicatorUnit);
+		timeLeftIndicatorUnit = view.findViewById(R.id.timeLeftIndicatorUnit);
 
 		// Add titles to distance / time left indicators
 		distanceLeftIndicator.setText(getString(R.string.distance) + ":");
@@ -171,7 +171,7 @@ public class LocateEntranceFragment extends BaseFragment {
 		locationServices.addLocationListener(locationListener);
 
 		// Set sticky footer
-		btnStickyFooter = (Button) view.findViewById(R.id.btn_sticky_footer);
+		btnStickyFooter = view.findViewById(R.id.btn_sticky_footer);
 		// Stops updates and any pending route request first, so no late callback writes to this
 		// screen after it hands over.
 		btnStickyFooter.setText(getString(R.string.start_navigation));
@@ -191,7 +191,7 @@ public class LocateEntranceFragment extends BaseFragment {
 
 		// Built here as a final local so the map callback can use it.
 		final String title = building.getNumber() != null ? getString(R.string.building) + " " + building.getNumber() : getString(R.string.custom_location);
-		mapView = (MapView) view.findViewById(R.id.mapview);
+		mapView = view.findViewById(R.id.mapview);
 		// MapView must receive the fragment's lifecycle calls, starting with onCreate here. The
 		// later ones are forwarded in the overrides below.
 		mapView.onCreate(savedInstanceState);
@@ -226,7 +226,7 @@ public class LocateEntranceFragment extends BaseFragment {
 		});
 
 		// Set floating action button listener
-		floatingActionButton = (FloatingActionButton) view.findViewById(R.id.location_toggle_fab);
+		floatingActionButton = view.findViewById(R.id.location_toggle_fab);
 		floatingActionButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -216,7 +216,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
 
   @Override
   public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-    Animation anim = null;
+    Animation anim;
     // Both branches load an animation, so anim is never null when the listener is attached.
     if (enter) {
       anim = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
@@ -277,10 +277,10 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
     destination = Position.fromCoordinates(Double.parseDouble(destinationEntrance.getLongitude()), Double.parseDouble(destinationEntrance.getLatitude()));
 
     // Bootstrap MapboxMap
-    mapView = (MapView) view.findViewById(R.id.mapview);
+    mapView = view.findViewById(R.id.mapview);
     mapView.onCreate(savedInstanceState);
 
-    floatingActionButton = (FloatingActionButton) view.findViewById(R.id.location_toggle_fab);
+    floatingActionButton = view.findViewById(R.id.location_toggle_fab);
     floatingActionButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -381,7 +381,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
             .show();
 
     // Styling the alert dialog
-    Button positiveButton = (Button) alertDialog.findViewById(android.R.id.button1);
+    Button positiveButton = alertDialog.findViewById(android.R.id.button1);
 
     // findViewById can return null if the dialog layout lacks these views, so the styling is
     // skipped in that case.
@@ -391,7 +391,7 @@ public class NavigationFragment extends BaseFragment implements SensorEventListe
       positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
     }
 
-    TextView alertText = (TextView)alertDialog.findViewById(android.R.id.message);
+    TextView alertText = alertDialog.findViewById(android.R.id.message);
 
     if(alertText != null) {
       alertText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Karbon-Regular.otf"));

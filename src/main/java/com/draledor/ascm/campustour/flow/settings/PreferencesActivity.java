@@ -53,7 +53,7 @@ public class PreferencesActivity extends BaseActivity implements RadioGroup.OnCh
 
         // The text is built from the preferences_version_prefix resource plus the installed
         // versionName.
-        appVersion = (TextView) findViewById(R.id.app_version);
+        appVersion = findViewById(R.id.app_version);
 
         // Looking up our own package should not fail; if it does, the stack trace is printed and
         // the version label keeps its layout text.
@@ -64,7 +64,7 @@ public class PreferencesActivity extends BaseActivity implements RadioGroup.OnCh
             e.printStackTrace();
         }
 
-        privacyPolicyContainer = (LinearLayout) findViewById(R.id.privacy_policy_container);
+        privacyPolicyContainer = findViewById(R.id.privacy_policy_container);
 
         privacyPolicyContainer.setOnClickListener(new View.OnClickListener() {
 
@@ -81,7 +81,7 @@ public class PreferencesActivity extends BaseActivity implements RadioGroup.OnCh
             }
         });
 
-        termsConditionsContainer = (LinearLayout) findViewById(R.id.terms_conditions_container);
+        termsConditionsContainer = findViewById(R.id.terms_conditions_container);
 
         termsConditionsContainer.setOnClickListener(new View.OnClickListener() {
 
@@ -96,7 +96,7 @@ public class PreferencesActivity extends BaseActivity implements RadioGroup.OnCh
             }
         });
 
-        feedbackContainer = (LinearLayout) findViewById(R.id.feedback_container);
+        feedbackContainer = findViewById(R.id.feedback_container);
 
         feedbackContainer.setOnClickListener(new View.OnClickListener() {
 
@@ -111,7 +111,7 @@ public class PreferencesActivity extends BaseActivity implements RadioGroup.OnCh
             }
         });
 
-        logOutContainer = (LinearLayout) findViewById(R.id.log_out_container);
+        logOutContainer = findViewById(R.id.log_out_container);
 
         logOutContainer.setOnClickListener(new View.OnClickListener() {
 
@@ -126,7 +126,7 @@ public class PreferencesActivity extends BaseActivity implements RadioGroup.OnCh
             }
         });
 
-        languageSegmentedGroup = (SegmentedGroup) findViewById(R.id.languageSegmentedGroup);
+        languageSegmentedGroup = findViewById(R.id.languageSegmentedGroup);
 
         localeHandler = new LocaleHandler(this);
 
