@@ -52,7 +52,7 @@ public class BuildingListActivityTest {
         return numbers;
     }
 
-    /** J4: the stored buildings in number order; the search filters and collapsing it resets. */
+    /** The stored buildings in number order; the search filters and collapsing it resets. */
     @Test
     public void listShowsBuildingsInNumberOrderAndSearchFiltersAndResets() {
         BuildingListActivity activity = start();
@@ -67,7 +67,7 @@ public class BuildingListActivityTest {
         assertEquals(5, list.getAdapter().getCount());
     }
 
-    /** J5: a tapped building shows its entrances; tapping one starts navigation to it. */
+    /** A tapped building shows its entrances; tapping one starts navigation to it. */
     @Test
     public void detailListsEntrancesAndATapStartsNavigation() {
         BuildingListActivity activity = start();

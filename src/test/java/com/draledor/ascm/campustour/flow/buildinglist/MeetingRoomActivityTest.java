@@ -47,7 +47,7 @@ public class MeetingRoomActivityTest {
         return list;
     }
 
-    /** J6: buildings with rooms -> the rooms of one -> a room's detail with its closest entrance. */
+    /** Buildings with rooms -> the rooms of one -> a room's detail with its closest entrance. */
     @Test
     public void roomsOfABuildingAndTheRoomDetailsClosestEntrance() {
         CampusTestSupport.loadBundledData(context);

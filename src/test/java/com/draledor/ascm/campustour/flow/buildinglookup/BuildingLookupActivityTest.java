@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BuildingLookupActivityTest {
 
-    /** J7: a known number shows its zone in colour and the detail; an unknown one the no-building text. */
+    /** A known number shows its zone in colour and the detail; an unknown one the no-building text. */
     @Test
     public void aNumberShowsTheZoneAndDetailAndAnUnknownOneNoBuilding() {
         Context context = RuntimeEnvironment.getApplication();

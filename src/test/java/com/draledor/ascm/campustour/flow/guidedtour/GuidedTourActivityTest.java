@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import stubserver.CampusServer;
 
 /**
- * J8: a visitor's guided tour on the bundled campus, with the stand-in directions server, a
+ * A visitor's guided tour on the bundled campus, with the stand-in directions server, a
  * simulated GPS and every audio file 65 s long.
  */
 @RunWith(RobolectricTestRunner.class)
